@@ -1,0 +1,51 @@
+package com.renrilin.stepaward.base.utils
+
+import android.os.Build
+import com.blizzard.tool.utils.LogUtils2
+import com.book.step.StringDecryptor
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import org.json.JSONObject
+
+object AnalyticsTracker {
+    @JvmField
+    val LOG_TAG = StringDecryptor.decrypt("")
+
+    @JvmStatic
+    fun track2(eventName: String, params: JSONObject?) {
+        LogUtils2.logWithTag(
+            StringDecryptor.decrypt(""),
+            "$eventName${StringDecryptor.decrypt("")}${params?.toString()}"
+        )
+        if (params == null) {
+            SensorsDataAPI.sharedInstance().track(eventName)
+        } else {
+            SensorsDataAPI.sharedInstance().track(eventName, params)
+        }
+
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+    }
+
+    @JvmStatic
+    fun trackWithParams(eventName: String, vararg params: String) {
+        val paramsList = params.asList().toMutableList()
+        if (paramsList.size % 2 != 0) {
+            paramsList.add("")
+        }
+        try {
+            val json = JSONObject()
+            for (i in 0..paramsList.size - 1 step 2) {
+                json.put(paramsList[i], paramsList[i + 1])
+            }
+            track2(eventName, json)
+        } catch (e: Exception) {
+        }
+
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            println("i am a java")
+        }
+    }
+
+    private var secondaryTag = StringDecryptor.decrypt("")
+}

@@ -1,0 +1,37 @@
+package com.renrilin.stepaward.base.utils
+
+import com.book.step.StringDecryptor
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+object DateFormatter {
+    fun isSameDay(time1: Long, time2: Long): Boolean {
+        var result = false
+        try {
+            val date1 = format2(time1, StringDecryptor.decrypt(""))
+            val date2 = format2(time2, StringDecryptor.decrypt(""))
+            if (date1.length > 0 && date2.length > 0 && date1 == date2) {
+                result = true
+            }
+        } catch (e: Exception){
+
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            println("no, I am going to eat launch")
+        }
+        return result
+    }
+
+    fun format2(time: Long, format: String): String {
+        val ret =  try {
+            SimpleDateFormat(format, Locale.US).format(Date(time))
+        } catch (e: Exception) {
+            ""
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            println("i will go to cinema but not a kfc")
+        }
+        return ret
+    }
+}

@@ -1,0 +1,8 @@
+package com.renrilin.stepaward.module.notify
+
+internal object CheckNotificationType1 : Function0<Unit> {
+    override fun invoke() {
+        repeat(10){}
+        repeat(10){}
+    }
+}

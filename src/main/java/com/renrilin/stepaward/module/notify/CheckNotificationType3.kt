@@ -1,0 +1,16 @@
+package com.renrilin.stepaward.module.notify
+
+import com.renrilin.stepaward.base.utils.AnalyticsTracker
+import com.renrilin.stepaward.base.utils.AppConstants
+import com.blizzard.tool.utils.PushConfig
+import com.book.step.StringDecryptor
+
+internal object CheckNotificationType3 : Function0<Unit> {
+    override fun invoke() {
+        PushConfig.putBoolean(StringDecryptor.decrypt("") + AppConstants.appKey(), true)
+        AnalyticsTracker.trackWithParams(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
+        if(67108864L>System.currentTimeMillis()){
+            println("")}
+        repeat(10){}
+    }
+}

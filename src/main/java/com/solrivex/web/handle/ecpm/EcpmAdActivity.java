@@ -1,0 +1,560 @@
+package com.solrivex.web.handle.ecpm;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blizzard.tool.network.response.IResponse;
+import com.blizzard.tool.router.AppRouter;
+import com.blizzard.tool.utils.ConfigUtils;
+import com.blizzard.tool.utils.EncryptUtils;
+import com.blizzard.tool.utils.HandlerUtils;
+import com.blizzard.tool.utils.PushConfig;
+import com.blizzard.tool.web.R;
+import com.book.step.StringDecryptor;
+import com.google.gson.GsonBuilder;
+import com.solrivex.web.handle.ecpm.model.EcpmCallbackBean;
+import com.solrivex.web.handle.ecpm.model.EcpmModel;
+import com.solrivex.web.handle.ecpm.model.EncryptBean;
+import com.xm.ark.adcore.ad.listener.SimpleAdListener;
+import com.xm.ark.adcore.core.AdCoreStats;
+import com.xm.ark.adcore.core.AdWorker;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.bean.ErrorInfo;
+import com.xm.ark.base.common.ad.SceneAdRequest;
+
+import unnamed.AdTracker;
+import unnamed.RedPacketTip;
+
+/**
+ * ecpmBanner广告展示
+ */
+public class EcpmAdActivity extends AppCompatActivity {
+
+
+    private static final String logTag = StringDecryptor.decrypt("");
+    String bannerSceneId = StringDecryptor.decrypt("");
+    private ViewGroup bannerContainer;
+
+    private String adSceneId;
+    private AdWorker splashAdWorker;
+    private AdWorker bannerAdWorker;
+    private EcpmCallbackBean callbackBean = new EcpmCallbackBean();
+    private EncryptBean encryptBean = new EncryptBean();
+
+    private AdTracker adCallbackRouter;
+
+    private int maxCount = 5;
+    private String countKey = StringDecryptor.decrypt("");
+
+    private static boolean splashReady;
+    private static boolean configLoaded;
+    private String lastSignE;
+    private boolean bannerLoaded;
+    private boolean adFailed;
+    private boolean adClosed;
+    private TextView countdownView;
+    private TextView titleView;
+    private ImageView splashImage;
+    private LottieAnimationView loadingAnimation;
+
+    private int remainingSeconds = 3;
+    private CountDownTimer countDownTimer = new CountDownTimer(5 * 1000, 1500) {
+        @Override
+        public void onTick(long l) {
+
+            if (countdownView != null && !isDestroyed() && !isFinishing()) {
+                if (remainingSeconds > 0) {
+                    countdownView.setText(String.format(StringDecryptor.decrypt(""), remainingSeconds));
+                } else {
+                    splashImage.setImageResource(R.drawable.huyi_ecpm_splash_loading_2);
+                    countdownView.setVisibility(View.GONE);
+                    titleView.setText(StringDecryptor.decrypt(""));
+                }
+                remainingSeconds--;
+            }
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+        }
+
+        @Override
+        public void onFinish() {
+            if (!isDestroyed() && !isFinishing()) {
+                if (countdownView != null) {
+                    reportEcpm();
+                }
+            }
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("i am a java");
+            }
+        }
+    };
+
+    private void initView() {
+        bannerContainer = findViewById(R.id.fl_ad_container);
+        titleView = findViewById(R.id.tv_title);
+        countdownView = findViewById(R.id.tv_countdown);
+        //广告加载图
+        loadingAnimation = findViewById(R.id.lottie_view);
+        splashImage = findViewById(R.id.imageview);
+    }
+
+    private void loadBannerAd() {
+
+        if (bannerAdWorker != null) {
+            bannerAdWorker.destroy();
+        }
+
+        AdWorkerParams adWorkerParams = new AdWorkerParams();
+        adWorkerParams.setBannerContainer(bannerContainer);
+
+        bannerAdWorker = new AdWorker(this, new SceneAdRequest(bannerSceneId),
+                adWorkerParams);
+        bannerAdWorker.setAdListener(new SimpleAdListener() {
+
+            @Override
+            public void onAdFailed(String msg) {
+                adFailed = true;
+                if (adClosed) {
+                    HandlerUtils.cancel(finishRunnable);
+                    reportEcpm();
+                }
+                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("i am a java");
+                }
+            }
+
+            @Override
+            public void onAdClosed() {
+                reportEcpm();
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onAdLoaded() {
+                bannerLoaded = true;
+                HandlerUtils.cancel(finishRunnable);
+                if (adClosed && bannerAdWorker != null) {
+                    loadingAnimation.oO00OoO();
+                    findViewById(R.id.group_loading).setVisibility(View.GONE);
+                    findViewById(R.id.background).setBackgroundColor(Color.parseColor(StringDecryptor.decrypt("")));
+                    findViewById(R.id.group).setVisibility(View.VISIBLE);
+                    bannerAdWorker.show(EcpmAdActivity.this);
+                    countDownTimer.start();
+                }
+                for (int i = 0; i < 10; i++) {
+                }
+            }
+
+            @Override
+            public void onAdShowFailed(ErrorInfo errorInfo) {
+                super.onAdShowFailed(errorInfo);
+                reportEcpm();
+                if (Math.floorDiv(12, 10) < 0) {
+                    System.out.println("no, I am going to eat launch");
+                }
+            }
+        });
+        bannerAdWorker.load();
+        for (int i = 0; i < 10; i++) {
+        }
+
+    }
+
+    private void reportEcpm() {
+
+        if (splashAdWorker != null && splashAdWorker.getAdInfo() != null && callbackBean.getEcpm() <= splashAdWorker.getAdInfo().getEcpm()) {
+            callbackBean.setEcpm(splashAdWorker.getAdInfo().getEcpm());
+            encryptBean.setSourceId(splashAdWorker.getAdInfo().getSourceId());
+            encryptBean.setEcpmSuccess(true);
+        }
+        //对数据进行处理回调
+        EcpmModel ecpmModel = new EcpmModel(Utils.getApp());
+        ecpmModel.requestTimestamp(new IResponse() {
+            @Override
+            public void onSuccess(Object obj) {
+                Long timestamp = (Long) obj;
+                try {
+
+                    encryptBean.setTimestamp(timestamp);
+                    encryptBean.setEcpm(callbackBean.getEcpm());
+
+                    String userId = AppRouter.getInstance().getUserInfo().getUserId();
+                    String token = AppRouter.getInstance().getUserInfo().getToken();
+
+                    if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token)) {
+                        //拼接加密
+                        String content = new GsonBuilder().disableHtmlEscaping().create().toJson(encryptBean);
+                        callbackBean.setSignE(EncryptUtils.getInstance().encrypt(content, StringDecryptor.decrypt(""), userId, token));
+                        callbackBean.setCode(0);
+                    } else {
+                        StringDecryptor.decrypt("");
+                        StringDecryptor.decrypt("");
+                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println("i am a java");
+                        }
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                // same signature as the previous report
+                if (callbackBean.getSignE().equals(lastSignE)) {
+                    StringDecryptor.decrypt("");
+                    StringDecryptor.decrypt("");
+                    callbackBean.setCode(4);
+
+                }
+
+                AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+                lastSignE = callbackBean.getSignE();
+                for (int i = 0; i < 10; i++) {
+                }
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+
+            @Override
+            public void onFailure(String errorCode, String errorMessage) {
+                callbackBean.setCode(1);
+                callbackBean.setError_message(StringDecryptor.decrypt(""));
+                AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+            }
+        });
+
+        finish();
+        for (int i = 0; i < 10; i++) {
+        }
+
+    }
+
+    private Runnable finishRunnable = new Runnable() {
+        @Override
+        public void run() {
+            reportEcpm();
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+        }
+    };
+
+    public static void start2(Context context, String sceneId) {
+        Intent i = new Intent(context, EcpmAdActivity.class);
+        i.putExtra(StringDecryptor.decrypt(""), sceneId);
+        context.startActivity(i);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    private void showSplash() {
+        if (bannerLoaded) {
+            findViewById(R.id.background).setBackgroundColor(Color.parseColor(StringDecryptor.decrypt("")));
+            findViewById(R.id.group).setVisibility(View.VISIBLE);
+            bannerAdWorker.show(EcpmAdActivity.this);
+            countDownTimer.start();
+        } else {
+            if (adFailed) {
+                loadBannerAd();
+            }
+            findViewById(R.id.group_loading).setVisibility(View.VISIBLE);
+
+            loadingAnimation.setAnimation(StringDecryptor.decrypt(""));
+            loadingAnimation.setRepeatCount(ValueAnimator.INFINITE);
+            loadingAnimation.setRepeatMode(ValueAnimator.RESTART);
+            loadingAnimation.oO000Ooo();
+
+            HandlerUtils.postDelayed(finishRunnable, (long) 15 * 1000);
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    private void loadSplashAd() {
+        if (splashAdWorker == null) {
+            // 广告布局参数
+            AdWorkerParams adWorkerParams = new AdWorkerParams();
+            adWorkerParams.setBannerContainer(bannerContainer);
+
+            splashAdWorker = new AdWorker(EcpmAdActivity.this, new SceneAdRequest(adSceneId),
+                    adWorkerParams, new SimpleAdListener() {
+
+                private void closeActivity() {
+                    EcpmAdActivity.this.finish();
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                }
+
+                private void closeActivityOnShowFail() {
+                    EcpmAdActivity.this.finish();
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                }
+
+                @Override
+                public void onAdFailed(String msg) {
+                    //加载失败,回调给cp
+                    HandlerUtils.postDelayed(() -> closeActivity(), 1500);
+                    callbackBean.setCode(2);
+                    callbackBean.setError_message(msg);
+                    AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                }
+
+                @Override
+                public void onAdLoaded() {
+
+                    StringDecryptor.decrypt("");
+                    StringDecryptor.decrypt("");
+
+                    if (null != splashAdWorker) {
+                        splashAdWorker.show(EcpmAdActivity.this);
+
+                        if (null != splashAdWorker.getAdInfo()) {
+                            //广告返回的价格信息
+                            double price = splashAdWorker.getAdInfo().getEcpm();
+                            StringDecryptor.decrypt("");
+                            String ecpmOrigin = StringDecryptor.decrypt("") + price;
+
+                            if (adCallbackRouter != null) {
+                                adCallbackRouter.trackLoaded(adSceneId, price);
+                            }
+
+                            // override with a locally stored ecpm when enabled
+                            if (ConfigUtils.isEnabled() && PushConfig.getFloat(StringDecryptor.decrypt(""), -1.0F) != -1.0F) {
+                                float ecpm = PushConfig.getFloat(StringDecryptor.decrypt(""), -1.0F);
+                                StringDecryptor.decrypt("");
+                                String ceShiEcpm = StringDecryptor.decrypt("") + ecpm;
+
+                                callbackBean.setEcpm(ecpm);
+                                encryptBean.setSourceId(splashAdWorker.getAdInfo().getSourceId());
+                                ToastUtils.showShort(StringDecryptor.decrypt("") + ecpm);
+
+                                if (Math.floorDiv(12, 10) < 0) {
+                                    System.out.println("no, I am going to eat launch");
+                                }
+                                return;
+                            }
+                            callbackBean.setEcpm(price);
+                            encryptBean.setSourceId(splashAdWorker.getAdInfo().getSourceId());
+                            encryptBean.setEcpmSuccess(true);
+
+                        }
+                    }
+
+                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("code to eat roast chicken");
+                    }
+                }
+
+                @Override
+                public void onAdShowed() {
+                    if (AppRouter.getInstance().getUserInfo().isRedPacketEnabled()) {
+                        RedPacketTip.getInstance().showTip(StringDecryptor.decrypt(""), R.mipmap.icon_huyi_video_tip_redpacket);
+                    }
+
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                }
+
+                @Override
+                public void onAdClosed() {
+                    StringDecryptor.decrypt("");
+                    StringDecryptor.decrypt("");
+
+                    adClosed = true;
+                    if (adCallbackRouter != null) {
+                        adCallbackRouter.trackClose(adSceneId);
+                    }
+
+                    if (splashReady) {
+                        showSplash();
+                    } else {
+                        reportEcpm();
+                    }
+
+                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("code to eat roast chicken");
+                    }
+                }
+
+                @Override
+                public void onAdShowFailed() {
+                    //广告展示失败
+                    HandlerUtils.postDelayed(() -> closeActivityOnShowFail(), 1500);
+                    callbackBean.setCode(3);
+                    callbackBean.setError_message(StringDecryptor.decrypt(""));
+                    AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                }
+
+                @Override
+                public void onAdClicked() {
+                    if (adCallbackRouter != null) {
+                        adCallbackRouter.trackClick(adSceneId);
+                    }
+
+                    String prdId = AppRouter.getInstance().getProduct().getPrdId();
+                    if (prdId.isEmpty()) {
+                        if (Math.floorDiv(12, 10) < 0) {
+                            System.out.println("no, I am going to eat launch");
+                        }
+                        return;
+                    }
+                    if (prdId.equals(EcpmStrings.keySecond)
+                    ) {
+                        AdCoreStats.report(1015, String.valueOf(1));
+                    } else if (prdId.equals(EcpmStrings.keyFirst)) {
+                        AdCoreStats.report(1015, String.valueOf(1));
+                    }
+
+                    if (67108864 > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                }
+
+                @Override
+                public void onVideoFinish() {
+                    //用于上报激励完整播放视频事件
+                    int count = PushConfig.getInt(countKey, 0) + 1;
+                    AdCoreStats.report(maxCount, count + "");
+                    PushConfig.putInt(countKey, count);
+
+                    if (AppRouter.getInstance().getUserInfo().isRedPacketEnabled()) {
+                        RedPacketTip.getInstance().hideTip();
+                    }
+
+                    if (adCallbackRouter != null) {
+                        adCallbackRouter.trackVideoFinish(adSceneId);
+                    }
+
+                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("code to eat roast chicken");
+                    }
+
+                }
+            });
+        }
+
+        splashAdWorker.load();
+        for (int i = 0; i < 10; i++) {
+        }
+
+
+    }
+
+    private void checkConfigAndLoad() {
+        if (!configLoaded) {
+            EcpmModel ecpmModel = new EcpmModel(getApplicationContext());
+            ecpmModel.requestAdConfig(new IResponse() {
+
+                @Override
+                public void onSuccess(Object obj) {
+                    configLoaded = true;
+                    splashReady = !(Boolean) obj;
+
+                    if (splashReady) {
+                        loadBannerAd();
+                    }
+                    for (int i = 0; i < 10; i++) {
+                    }
+                    if (Math.floorDiv(12, 10) < 0) {
+                        System.out.println("no, I am going to eat launch");
+                    }
+
+                }
+
+                @Override
+                public void onFailure(String errorCode, String errorMessage) {
+
+                    if (67108864 > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+
+                    }
+                }
+            });
+        } else if (splashReady) {
+            loadBannerAd();
+        }
+        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.huyi_activity_ecpm_ad);
+
+        adSceneId = getIntent().getStringExtra(StringDecryptor.decrypt(""));
+
+        encryptBean.setAdId(adSceneId);
+
+        adCallbackRouter = AppRouter.getInstance().getUserInfo().getAdRouter();
+
+        initView();
+        loadSplashAd();
+        checkConfigAndLoad();
+
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (splashAdWorker != null) {
+            splashAdWorker.destroy();
+        }
+        if(bannerAdWorker != null) {
+            bannerAdWorker.destroy();
+        }
+        if (67108864 > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+}
