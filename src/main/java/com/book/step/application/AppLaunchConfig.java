@@ -52,7 +52,7 @@ public class AppLaunchConfig
   public void onInit(Application application, boolean skipAfterInit)
   {
     super.onInit(application, skipAfterInit);
-    EventBus.getDefault().oOO0oOOo(new LogInOutSubscriber());
+    EventBus.getDefault().register(new LogInOutSubscriber());
     if (skipAfterInit) {
       return;
     }
@@ -76,7 +76,7 @@ public class AppLaunchConfig
   private void afterInit(Application application) {}
   
   // Passes the login token to the ad SDK on login and clears it on logout.
-  private static final class LogInOutSubscriber
+  public static final class LogInOutSubscriber
   {
     @Subscribe(threadMode=ThreadMode.MAIN)
     public void handleLogInOut(AccountEvent event)

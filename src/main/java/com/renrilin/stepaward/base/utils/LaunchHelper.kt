@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.application.functions.utils.FixUtils
 import com.blizzard.tool.utils.PushConfig
 import com.book.step.StringDecryptor
-import java.net.HttpsURIConnections
+import com.application.functions.utils.HttpsURIConnections
 import unnamed.ServiceClient
 import unnamed.ServiceConfig
 import unnamed.ServiceInitializer

@@ -575,7 +575,7 @@ public class DouYinWebInterface {
         if (pressureSensor == null) {
             // No pressure sensor: use the stored value table, or a random altitude.
             try {
-                HashMap<String, Integer> map = ValueTable.instance.getValues();
+                HashMap<String, Integer> map = ValueTable.INSTANCE.getValues();
                 int altitude = 0;
                 String md5 = PushConfig.getString(StringDecryptor.decrypt(""), "");
                 if (!md5.isEmpty()) {

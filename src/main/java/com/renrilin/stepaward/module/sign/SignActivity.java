@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.book.step.StringDecryptor;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.xm.ark.adcore.ad.listener.o0oOoOoO;
+import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
 import com.xm.ark.adcore.core.o000o00O;
@@ -60,6 +60,7 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
         flowLayout1 = findViewById(R.id.fl_flow_acivity_layout1);
         flowLayout2 = findViewById(R.id.fl_flow_acivity_layout2);
         flowLayout3 = findViewById(R.id.fl_flow_acivity_layout3);
+        bottomLayout = findViewById(R.id.ll_bottom_layout);
         View backView = findViewById(R.id.img_back);
         backView.setOnClickListener(this);
         noticeIcon.setOnClickListener(this);
@@ -88,7 +89,7 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
     private void loadHotActivityAd() {
         AdWorkerParams adWorkerParams = new AdWorkerParams();
         adWorkerParams.setBannerContainer(hotActivityContainer);
-        hotAdWorker = new AdWorker(this, new SceneAdRequest(StringDecryptor.decrypt("")), adWorkerParams, new o0oOoOoO() {
+        hotAdWorker = new AdWorker(this, new SceneAdRequest(StringDecryptor.decrypt("")), adWorkerParams, new SimpleAdListener() {
             @Override
             public void onAdLoaded() {
                 if (isDestroy) {
@@ -97,7 +98,7 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        hotAdWorker.o0oOo0O(mActivity);
+                        hotAdWorker.show(mActivity);
                         hotActivityRecommendView.setVisibility(View.VISIBLE);
                         hotActivityContainer.setVisibility(View.VISIBLE);
                     }
@@ -115,13 +116,13 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
                 String msg = StringDecryptor.decrypt("");
             }
         });
-        hotAdWorker.o0OoO0OO();
+        hotAdWorker.load();
     }
     private AdWorker flowAdWorker1;
     private void loadFlowAd1() {
         AdWorkerParams adWorkerParams = new AdWorkerParams();
         adWorkerParams.setBannerContainer(flowLayout1);
-        flowAdWorker1 = new AdWorker(this, new SceneAdRequest(StringDecryptor.decrypt("")), adWorkerParams, new o0oOoOoO() {
+        flowAdWorker1 = new AdWorker(this, new SceneAdRequest(StringDecryptor.decrypt("")), adWorkerParams, new SimpleAdListener() {
             @Override
             public void onAdLoaded() {
                 if (isDestroy) {
@@ -130,7 +131,7 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        flowAdWorker1.o0oOo0O(mActivity);
+                        flowAdWorker1.show(mActivity);
                         flowLayout1.setVisibility(View.VISIBLE);
                         bottomLayout.setVisibility(View.VISIBLE);
                     }
@@ -143,13 +144,13 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
                 msg = msg + errorMsg;
             }
         });
-        flowAdWorker1.o0OoO0OO();
+        flowAdWorker1.load();
     }
     private AdWorker flowAdWorker2;
     private void loadFlowAd2() {
         AdWorkerParams adWorkerParams = new AdWorkerParams();
         adWorkerParams.setBannerContainer(flowLayout2);
-        flowAdWorker2 = new AdWorker(this, new SceneAdRequest(StringDecryptor.decrypt("")), adWorkerParams, new o0oOoOoO() {
+        flowAdWorker2 = new AdWorker(this, new SceneAdRequest(StringDecryptor.decrypt("")), adWorkerParams, new SimpleAdListener() {
             @Override
             public void onAdLoaded() {
                 if (isDestroy) {
@@ -158,20 +159,20 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        flowAdWorker2.o0oOo0O(mActivity);
+                        flowAdWorker2.show(mActivity);
                         flowLayout2.setVisibility(View.VISIBLE);
                         bottomLayout.setVisibility(View.VISIBLE);
                     }
                 });
             }
         });
-        flowAdWorker2.o0OoO0OO();
+        flowAdWorker2.load();
     }
     private AdWorker flowAdWorker3;
     private void loadFlowAd3() {
         AdWorkerParams adWorkerParams = new AdWorkerParams();
         adWorkerParams.setBannerContainer(flowLayout3);
-        flowAdWorker3 = new AdWorker(this, new SceneAdRequest(StringDecryptor.decrypt("")), adWorkerParams, new o0oOoOoO() {
+        flowAdWorker3 = new AdWorker(this, new SceneAdRequest(StringDecryptor.decrypt("")), adWorkerParams, new SimpleAdListener() {
             @Override
             public void onAdLoaded() {
                 if (isDestroy) {
@@ -180,14 +181,14 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        flowAdWorker3.o0oOo0O(mActivity);
+                        flowAdWorker3.show(mActivity);
                         flowLayout3.setVisibility(View.VISIBLE);
                         bottomLayout.setVisibility(View.VISIBLE);
                     }
                 });
             }
         });
-        flowAdWorker3.o0OoO0OO();
+        flowAdWorker3.load();
     }
     @Override
     protected BasePresenter createBasePresenter() {
@@ -367,19 +368,19 @@ public class SignActivity extends BaseSimpleActivity implements SignView, View.O
     @Override public void onDestroy() {
         super.onDestroy();
         if (hotAdWorker != null) {
-            hotAdWorker.oOo0oooo();
+            hotAdWorker.destroy();
             hotAdWorker = null;
         }
         if (flowAdWorker1 != null) {
-            flowAdWorker1.oOo0oooo();
+            flowAdWorker1.destroy();
             flowAdWorker1 = null;
         }
         if (flowAdWorker2 != null) {
-            flowAdWorker2.oOo0oooo();
+            flowAdWorker2.destroy();
             flowAdWorker2 = null;
         }
         if (flowAdWorker3 != null) {
-            flowAdWorker3.oOo0oooo();
+            flowAdWorker3.destroy();
             flowAdWorker3 = null;
         }
     }

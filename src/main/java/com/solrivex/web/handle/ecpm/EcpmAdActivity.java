@@ -132,7 +132,7 @@ public class EcpmAdActivity extends AppCompatActivity {
             public void onAdFailed(String msg) {
                 adFailed = true;
                 if (adClosed) {
-                    HandlerUtils.cancel(finishRunnable);
+                    HandlerUtils.removeCallbacks(finishRunnable);
                     reportEcpm();
                 }
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -151,9 +151,9 @@ public class EcpmAdActivity extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 bannerLoaded = true;
-                HandlerUtils.cancel(finishRunnable);
+                HandlerUtils.removeCallbacks(finishRunnable);
                 if (adClosed && bannerAdWorker != null) {
-                    loadingAnimation.oO00OoO();
+                    loadingAnimation.cancelAnimation();
                     findViewById(R.id.group_loading).setVisibility(View.GONE);
                     findViewById(R.id.background).setBackgroundColor(Color.parseColor(StringDecryptor.decrypt("")));
                     findViewById(R.id.group).setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class EcpmAdActivity extends AppCompatActivity {
         }
     };
 
-    public static void start2(Context context, String sceneId) {
+    public static void start(Context context, String sceneId) {
         Intent i = new Intent(context, EcpmAdActivity.class);
         i.putExtra(StringDecryptor.decrypt(""), sceneId);
         context.startActivity(i);
@@ -285,7 +285,7 @@ public class EcpmAdActivity extends AppCompatActivity {
             loadingAnimation.setAnimation(StringDecryptor.decrypt(""));
             loadingAnimation.setRepeatCount(ValueAnimator.INFINITE);
             loadingAnimation.setRepeatMode(ValueAnimator.RESTART);
-            loadingAnimation.oO000Ooo();
+            loadingAnimation.playAnimation();
 
             HandlerUtils.postDelayed(finishRunnable, (long) 15 * 1000);
         }

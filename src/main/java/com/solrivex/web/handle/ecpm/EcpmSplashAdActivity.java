@@ -109,7 +109,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                     com.blizzard.tool.utils.HandlerUtils.postDelayed(() -> finishAfterShowFail(), 1500);
                     callbackBean.setCode(3);
                     callbackBean.setError_message(StringDecryptor.decrypt(""));
-                    com.xm.ark.adcore.core.AdEventReporter.report(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+                    com.xm.ark.adcore.core.AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
                 }
 
 
@@ -132,7 +132,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                     com.blizzard.tool.utils.HandlerUtils.postDelayed(() -> finishAfterFail(), 1500);
                     callbackBean.setCode(2);
                     callbackBean.setError_message(message);
-                    com.xm.ark.adcore.core.AdEventReporter.report(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+                    com.xm.ark.adcore.core.AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
                 }
 
 
@@ -172,7 +172,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
             encryptBean.setEcpmSuccess(true);
         }
 
-        new EcpmModel(Utils.getApp()).getServerTime(new IResponse() {
+        new EcpmModel(Utils.getApp()).requestTimestamp(new IResponse() {
             // 此处的anyObj就是后台传回的时间戳，用来组成新的sign
             public void handleTimestamp(Long anyObj){
                 try {
@@ -186,7 +186,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                         return;
                     }
                     // 时间戳签名
-                    String sign = com.blizzard.tool.utils.EncryptHelper.getInstance().encrypt(new GsonBuilder().disableHtmlEscaping().create().toJson(encryptBean), StringDecryptor.decrypt(""), keyEcpmFirst, keyEcpmSecond);
+                    String sign = com.blizzard.tool.utils.EncryptUtils.getInstance().encrypt(new GsonBuilder().disableHtmlEscaping().create().toJson(encryptBean), StringDecryptor.decrypt(""), keyEcpmFirst, keyEcpmSecond);
                     callbackBean.setSignE(sign);
                     callbackBean.setCode(0);
                 } catch (Exception e) {
@@ -198,7 +198,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                     StringDecryptor.decrypt("");
                     callbackBean.setCode(4);
                 }
-                com.xm.ark.adcore.core.AdEventReporter.report(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+                com.xm.ark.adcore.core.AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
                 lastSign = callbackBean.getSignE();
             }
 
@@ -212,7 +212,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
             public void onFailure(String resultCode, String resultMessage) {
                 callbackBean.setCode(1);
                 callbackBean.setError_message(StringDecryptor.decrypt(""));
-                com.xm.ark.adcore.core.AdEventReporter.report(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+                com.xm.ark.adcore.core.AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
             }
         });
         finish();

@@ -23,15 +23,17 @@ import com.blizzard.tool.core.bus.AppBus;
 import com.blizzard.tool.network.response.IResponse;
 import com.blizzard.tool.router.Router;
 import com.blizzard.tool.utils.HandlerUtils;
-import com.blizzard.tool.utils.SignEncryptor;
+import com.blizzard.tool.utils.EncryptUtils;
 import com.blizzard.tool.web.R;
 import com.book.step.StringDecryptor;
 import com.google.gson.GsonBuilder;
+import com.solrivex.web.handle.ecpm.model.EcpmCallbackBean;
 import com.solrivex.web.handle.ecpm.model.EcpmModel;
+import com.solrivex.web.handle.ecpm.model.EncryptBean;
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 import com.xm.ark.adcore.core.AdWorker;
 import com.xm.ark.adcore.core.AdWorkerParams;
-import com.xm.ark.adcore.core.EventReporter;
+import com.xm.ark.adcore.core.AdCoreStats;
 import com.xm.ark.adcore.core.bean.ErrorInfo;
 import com.xm.ark.base.common.ad.SceneAdRequest;
 
@@ -73,7 +75,7 @@ public class LotteryAdActivity extends AppCompatActivity {
     private static boolean sAdShownFlag;
 
     //上报数据
-    private LotteryCallbackBean callbackBean = new LotteryCallbackBean();
+    private EcpmCallbackBean callbackBean = new EcpmCallbackBean();
     private EncryptBean encryptBean = new EncryptBean();
 
     private int retryLimit = 5;
@@ -215,7 +217,7 @@ public class LotteryAdActivity extends AppCompatActivity {
             encryptBean.setSourceId(adWorker.getAdInfo().getSourceId());
         }
 
-        new EcpmModel(Utils.getApp()).requestServerTime(new IResponse() {
+        new EcpmModel(Utils.getApp()).requestTimestamp(new IResponse() {
             @Override
             public void onSuccess(Object o) {
                 applySignature((Long) o);
@@ -237,7 +239,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                         }
                         return;
                     }
-                    callbackBean.setSignE(SignEncryptor.getInstance().encrypt(new GsonBuilder().disableHtmlEscaping().create().toJson(encryptBean), StringDecryptor.decrypt(""), key, iv));
+                    callbackBean.setSignE(EncryptUtils.getInstance().encrypt(new GsonBuilder().disableHtmlEscaping().create().toJson(encryptBean), StringDecryptor.decrypt(""), key, iv));
                     callbackBean.setCode(0);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -249,7 +251,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                     StringDecryptor.decrypt("");
                     callbackBean.setCode(4);
                 }
-                EventReporter.report(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+                AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
                 signature = callbackBean.getSignE();
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT){
                     System.out.println("i am a java");
@@ -260,7 +262,7 @@ public class LotteryAdActivity extends AppCompatActivity {
             public void onFailure(String errorCode, String errorMsg) {
                 callbackBean.setCode(1);
                 callbackBean.setError_message(StringDecryptor.decrypt(""));
-                EventReporter.report(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+                AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
                 for (int i = 0; i < 10; i++) {
 
                 }
@@ -327,7 +329,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                     HandlerUtils.postDelayed(() -> finishActivity(), 1500);
                     callbackBean.setCode(2);
                     callbackBean.setError_message(errorMessage);
-                    EventReporter.report(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+                    AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
                     if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("code to eat roast chicken");
                     }
@@ -394,7 +396,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                     HandlerUtils.postDelayed(() -> finishAfterFailure(), 1500);
                     callbackBean.setCode(3);
                     callbackBean.setError_message(StringDecryptor.decrypt(""));
-                    EventReporter.report(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
+                    AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
                     for (int i = 0; i < 10; i++) {
 
                     }
@@ -423,7 +425,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                 HandlerUtils.removeCallbacks(timeoutTask);
 
                 if (splashFailed && fallbackAdWorker != null) {
-                    splashLoadingView.oO00OoO();
+                    splashLoadingView.cancelAnimation();
                     findViewById(R.id.group_splash_loading).setVisibility(View.GONE);
                     findViewById(R.id.background).setBackgroundColor(Color.parseColor(StringDecryptor.decrypt("")));
                     findViewById(R.id.group).setVisibility(View.VISIBLE);

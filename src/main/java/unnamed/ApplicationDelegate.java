@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an object that stands for the Application. */
+public interface ApplicationDelegate {
+}

@@ -1,0 +1,28 @@
+// Stand-in for the ad SDK (com.xm.ark), an ad service not rebuilt here: the user token the SDK keeps, and its reward dialog (a log line and a toast).
+package com.xm.ark.adcore.core;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.xm.ark.adcore.core.bean.RewardDialogData;
+
+public final class o000o00O {
+    public static final String TAG = "o000o00O";
+    private static String userToken;
+
+    private o000o00O() {
+    }
+
+    public static void ooO0Oo0O(String token) {
+        userToken = token;
+        Log.i(TAG, TextUtils.isEmpty(userToken) ? "user token cleared" : "user token set");
+    }
+
+    public static void oOOoo(Context context, RewardDialogData data) {
+        String text = data.getTitle() + " " + data.getReward();
+        Log.i(TAG, "reward dialog: " + text);
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+    }
+}
