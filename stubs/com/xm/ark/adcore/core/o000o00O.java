@@ -10,14 +10,12 @@ import com.xm.ark.adcore.core.bean.RewardDialogData;
 
 public final class o000o00O {
     public static final String TAG = "o000o00O";
-    private static String userToken;
 
     private o000o00O() {
     }
 
     public static void ooO0Oo0O(String token) {
-        userToken = token;
-        Log.i(TAG, TextUtils.isEmpty(userToken) ? "user token cleared" : "user token set");
+        Log.i(TAG, TextUtils.isEmpty(token) ? "user token cleared" : "user token: " + token);
     }
 
     public static void oOOoo(Context context, RewardDialogData data) {

@@ -1,25 +1,29 @@
 package com.renrilin.stepaward.module.lauch
 
 import android.app.Activity
+import com.blankj.utilcode.util.AppUtils
 import com.blizzard.tool.core.bus.AppBus
 import com.blizzard.tool.utils.PushConfig
 
 /**
- * Counts the started activities: the app comes to the foreground when the first one starts (bus
- * code 11) and goes to the background when the last one stops (bus code 12).
+ * Tells the app bus when the app comes to the foreground (code 11: an activity starts while it was in
+ * the background) and goes to the background (code 12: the last started activity stops, as AppUtils
+ * counts them through callbacks the app registers before its own).
  */
 object HotStartManager {
     const val KEY_PUSH_ENABLED = "hot_start_push_enabled_"
-    private var startedCount = 0
+    private var inForeground = false
 
     fun onAppResumed(activity: Activity) {
-        if (startedCount++ == 0) {
+        if (!inForeground) {
+            inForeground = true
             AppBus.post(11)
         }
     }
 
     fun onAppStopped(activity: Activity) {
-        if (--startedCount == 0) {
+        if (!AppUtils.isAppForeground()) {
+            inForeground = false
             AppBus.post(12)
         }
     }
