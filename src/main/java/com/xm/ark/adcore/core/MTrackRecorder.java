@@ -540,7 +540,7 @@ class MTrackRecorder {
             boolean isEcpmLayer = mNode.isEcpmLayer();
             if (isLoadSucceed) {
                 String resultMessage = StringDecryptor.decrypt("") + mNode.getIndex();
-                return index;
+                return mNode.getIndex();
             }
 
             if (isEcpmLayer) {
