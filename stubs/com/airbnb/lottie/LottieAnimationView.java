@@ -9,7 +9,6 @@ public class LottieAnimationView extends ImageView {
     private String animationName;
     private int repeatCount;
     private int repeatMode = LottieDrawable.RESTART;
-    private boolean animating;
 
     public LottieAnimationView(Context context) {
         super(context);
@@ -31,15 +30,10 @@ public class LottieAnimationView extends ImageView {
         repeatMode = mode;
     }
 
+    // The renderer is not rebuilt: playing and cancelling draw nothing.
     public void playAnimation() {
-        animating = true;
     }
 
     public void cancelAnimation() {
-        animating = false;
-    }
-
-    public boolean isAnimating() {
-        return animating;
     }
 }
