@@ -40,6 +40,7 @@ public class LaunchHelperTest {
     public void disabledPushServiceIsNotRegistered() {
         PushConfig.putString(ServiceConfig.KEY_APP_KEY, "key-1");
         PushConfig.putBoolean(ServiceConfig.KEY_DISABLED, true);
+        PushConfig.putBoolean("", false);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertFalse(pushLog().contains("register"));
         assertFalse(PushConfig.getBoolean("", false));
