@@ -280,10 +280,11 @@ public class AdWorker {
         view.setPadding(padding, padding, padding, padding);
         view.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        // Tapping the placeholder is the user's click on the ad, which then closes it.
+        // The placeholder stands for the whole ad: tapping it is the user's click, the end of its video, then its close.
         view.setOnClickListener(v -> {
             removePlaceholder();
             notifyListener(SimpleAdListener::onAdClicked);
+            notifyListener(SimpleAdListener::onVideoFinish);
             notifyListener(SimpleAdListener::onAdClosed);
         });
         return view;

@@ -48,7 +48,7 @@ import java.util.function.Consumer;
 @RunWith(RobolectricTestRunner.class)
 public class EcpmTest {
     public static final long TIME = 1700000000000L;
-    static final AtomicInteger timeHits = new AtomicInteger();
+    public static final AtomicInteger timeHits = new AtomicInteger();
     private static HttpServer server;
 
     /** Serves the time TIME (or HTTP 500) and the ad config true (no second ad); sets the ecpm address. */
@@ -206,10 +206,12 @@ public class EcpmTest {
         // both extras share the hidden key "": the tip shown is the ad id
         assertEquals("splash-1", ((TextView) page.findViewById(R.id.tv_ad_tips)).getText().toString());
         shownAd(page).performClick();
-        JSONObject report = records(1).get(0);
+        // the video's end reports the ad's ecpm, signed; the close then reports the same again, flagged a repeat
+        List<JSONObject> reports = records(2);
         assertTrue(page.isFinishing());
-        assertEquals(0, report.getInt("code"));
-        assertEquals(sign("splash-1", true, "k1", "k2"), report.getString("signE"));
+        assertEquals(0, reports.get(0).getInt("code"));
+        assertEquals(sign("splash-1", true, "k1", "k2"), reports.get(0).getString("signE"));
+        assertEquals(4, reports.get(1).getInt("code"));
     }
 
     @Test
@@ -218,7 +220,12 @@ public class EcpmTest {
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         app.getSharedPreferences(PushConfig.PREFS_NAME, 0).edit().putFloat(StringDecryptor.decrypt(""), 3.5f).commit();
         shownAd(splashPage()).performClick();
-        assertEquals("3.5", ShadowToast.getTextOfLatestToast());
+        // shown, then at the video's end, the stored ecpm replaces the ad's; only the close reports it
         assertEquals(3.5, records(1).get(0).getDouble("ecpm"), 0);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("3.5", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, records(0).size());
     }
 }
