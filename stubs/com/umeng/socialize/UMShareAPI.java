@@ -1,4 +1,5 @@
-// Stand-in for the Umeng share SDK (a sign-in service not rebuilt here): checks the platform app is installed; sign-in always fails.
+// Stand-in for the Umeng share SDK (a sign-in service not rebuilt here): checks the platform app is installed; with it
+// installed, sign-in succeeds with the user's data holding a token made afresh each time, else it reports an error.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,9 +11,13 @@ import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.Collections;
+import java.util.UUID;
+
 public final class UMShareAPI {
     public static final String TAG = "UMShareAPI";
     private static final String WEIXIN_PACKAGE = "com.tencent.mm";
+    private static final String KEY_ACCESS_TOKEN = "access_token";
     private static UMShareAPI instance;
 
     private UMShareAPI() {}
@@ -35,10 +40,16 @@ public final class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        Log.i(TAG, "getPlatformInfo " + platform);
+        boolean installed = isInstall(activity, platform);
+        String token = UUID.randomUUID().toString();
+        Log.i(TAG, "getPlatformInfo " + platform + (installed ? " token " + token : " not installed"));
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, 0, new IllegalStateException("sign-in with " + platform + " is not available"));
+            if (installed) {
+                listener.onComplete(platform, 0, Collections.singletonMap(KEY_ACCESS_TOKEN, token));
+            } else {
+                listener.onError(platform, 0, new IllegalStateException(platform + " is not installed"));
+            }
         });
     }
 }

@@ -18,6 +18,8 @@ import android.provider.Settings;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.blizzard.tool.utils.IdGenerator;
 import com.extra.ScanLauncher;
+import com.umeng.socialize.UMShareAPI;
+import com.xm.ark.adcore.core.o000o00O;
 import com.xm.ark.adcore.core.AdCore;
 import com.xm.ark.support.functions.FunctionEntrance;
 
@@ -136,13 +138,30 @@ public class DouYinWebInterfaceTest {
     public void accountMethods() throws Exception {
         bridge.deactivatingAccount(msg("{}"), handler);
         assertEquals(1, logs(AdCore.TAG));
-        bridge.wechatLogin(msg("{}"), handler); // the sign-in stand-in answers an error
+        bridge.wechatLogin(msg("{}"), handler); // WeChat not installed: the sign-in answers an error
         idle();
         assertEquals(List.of("{\"\":false}"), answers);
         bridge.nyWechatLogin(msg("{}"), handler); // WeChat not installed
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(2, answers.size());
         assertNull(answers.get(1));
+    }
+
+    @Test
+    public void wechatSignInAnswersTheUserAndHandsItsTokenToTheAdSdk() throws Exception {
+        install("com.tencent.mm");
+        bridge.wechatLogin(msg("{}"), handler);
+        idle();
+        assertEquals(List.of("{\"\":true}"), answers); // the result and the success share the hidden key ""
+        String signIn = ShadowLog.getLogsForTag(UMShareAPI.TAG).get(0).msg;
+        String token = signIn.substring(signIn.indexOf("token ") + 6);
+        List<ShadowLog.LogItem> sdk = ShadowLog.getLogsForTag(o000o00O.TAG);
+        assertEquals("user token: " + token, sdk.get(sdk.size() - 1).msg);
+
+        bridge.nyWechatLogin(msg("{}"), handler);
+        idle();
+        String nextToken = new JSONObject(answers.get(1)).getString("access_token"); // the user's data, signed in afresh
+        assertFalse(nextToken.isEmpty() || nextToken.equals(token));
     }
 
     @Test
