@@ -1,4 +1,4 @@
-// Stand-in for lottie (an AAR Maven cannot put on a class path): keeps the animation settings; the renderer is not rebuilt, nothing is drawn.
+// Stand-in for lottie (an AAR Maven cannot put on a class path): the renderer is not rebuilt, so the animation settings are taken and nothing is drawn.
 package com.airbnb.lottie;
 
 import android.content.Context;
@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class LottieAnimationView extends ImageView {
-    private String animationName;
-    private int repeatCount;
-    private int repeatMode = LottieDrawable.RESTART;
-
     public LottieAnimationView(Context context) {
         super(context);
     }
@@ -19,15 +15,12 @@ public class LottieAnimationView extends ImageView {
     }
 
     public void setAnimation(String assetName) {
-        animationName = assetName;
     }
 
     public void setRepeatCount(int count) {
-        repeatCount = count;
     }
 
     public void setRepeatMode(int mode) {
-        repeatMode = mode;
     }
 
     // The renderer is not rebuilt: playing and cancelling draw nothing.

@@ -19,7 +19,6 @@ import com.xm.ark.adcore.ad.data.PositionConfigBean;
 import com.xm.ark.adcore.ad.listener.SimpleAdListener;
 import com.xm.ark.adcore.ad.loader.AdLoader;
 import com.xm.ark.adcore.ad.loader.AdLoaderNode;
-import com.xm.ark.adcore.ad.loader.NoFillLoader;
 import com.xm.ark.adcore.ad.loader.manager.AdLoadManager;
 import com.xm.ark.adcore.ad.statistics.bean.LoaderState;
 import com.xm.ark.adcore.ad.statistics.bean.StatisticsAdBean;
@@ -41,7 +40,6 @@ public class AdWorker {
     private static final String PLACEHOLDER_SOURCE_ID = "placeholder";
     private static final long LOAD_TIMEOUT_MS = 10_000L;
     private static final int ERROR_NO_NETWORK = 1;
-    private static final int ERROR_NO_FILL = 2;
     private static final int ERROR_SHOW = 3;
     private static final int REPORT_STATE_SUCCESS = 200;
     private static final int REPORT_STATE_ERROR = 500;
@@ -191,18 +189,10 @@ public class AdWorker {
         if (tracked()) {
             recorder.getTrackBean().setLoaderSessionId(sessionId);
         }
-        AdLoader winner = null;
-        for (AdLoaderNode node = loaderNode; node != null && winner == null; node = node.getNextNode()) {
-            if (!(node instanceof NoFillLoader)) {
-                node.setLoadSucceed(true);
-                node.setWinner(true);
-                winner = node.getAdLoader();
-            }
-        }
-        if (winner == null) {
-            fail(loaderNode.getAdLoader(), new ErrorInfo(ERROR_NO_FILL, "no fill"), notify);
-            return;
-        }
+        // The placeholder always fills: the chain's first loader wins.
+        AdLoader winner = loaderNode.getAdLoader();
+        winner.setLoadSucceed(true);
+        winner.setWinner(true);
         loadEndTime = SystemClock.uptimeMillis();
         loadedAdLoader = winner;
         StatisticsAdBean statistics = winner.getStatisticsAdBean();
@@ -228,7 +218,7 @@ public class AdWorker {
             loader.setNextNode(head);
             head = loader;
         }
-        return head != null ? head : new NoFillLoader(sessionId);
+        return head;
     }
 
     private void fail(AdLoader loader, ErrorInfo errorInfo, boolean notify) {

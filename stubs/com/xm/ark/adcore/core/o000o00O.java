@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (com.xm.ark), an ad service not rebuilt here: the user token the SDK keeps, and its reward dialog (a log line and a toast).
+// Stand-in for the ad SDK (com.xm.ark), an ad service not rebuilt here: logs the user token it is handed, and shows its reward dialog (a log line and a toast).
 package com.xm.ark.adcore.core;
 
 import android.content.Context;

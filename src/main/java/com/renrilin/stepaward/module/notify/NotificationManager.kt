@@ -8,7 +8,7 @@ import com.renrilin.stepaward.R
 import com.renrilin.stepaward.base.utils.CommonApp
 import java.util.Calendar
 
-/** Schedules the app's daily pushes and shows them after a short countdown. */
+/** Runs a push once at the next given hour (each start asks for the next 12 and 18 o'clock push) and shows it after a short countdown. */
 object NotificationManager {
     const val CHANNEL_ID = "step_award_push"
     const val NOTIFICATION_ID = 1001

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.stream.Collectors;
@@ -28,10 +29,13 @@ public class LaunchHelperTest {
     public void launcherRegistersThePushServiceWhenKeyed() {
         PushConfig.putString(ServiceConfig.KEY_APP_KEY, "key-1");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1:1/push"));
-        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        main.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://127.0.0.1:1/again")));
         String log = pushLog();
+        assertTrue(log, log.startsWith("preInit")); // the Application's start, before the key was set
         assertTrue(log, log.contains("register") && log.contains("init ") && log.contains("key=key-1"));
         assertTrue(log.contains("processIntent"));
+        assertTrue(log.contains("handleIntent")); // the launcher hands on a new intent
         assertTrue(PushConfig.getBoolean("", false));
         assertEquals("sk https://127.0.0.1:1/push", ShadowLog.getLogsForTag(FixUtils.TAG).get(0).msg);
     }
