@@ -121,6 +121,8 @@ public class EcpmTest {
 
     private static EcpmAdActivity ecpmPage(boolean closing) {
         PushConfig.putString(AppRouter.KEY_USER_ID, "u1");
+        // the video count shares the hidden key "" with the flag that start-up's notification check sets after 12:00
+        RuntimeEnvironment.getApplication().getSharedPreferences(PushConfig.PREFS_NAME, 0).edit().remove("").commit();
         return open(EcpmAdActivity.class, h -> EcpmAdActivity.start(h, "ecpm-1"), closing);
     }
 
