@@ -1,4 +1,5 @@
 // Stand-in for the maker's utils library (com.blizzard.tool), not served here: settings kept in SharedPreferences.
+// Each getter answers its default when the key holds no value of the kind asked for (none, or another kind).
 package com.blizzard.tool.utils;
 
 import android.content.Context;
@@ -15,12 +16,17 @@ public final class PushConfig {
         return Utils.getApp().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
+    private static <T> T get(String key, Class<T> type, T defValue) {
+        Object value = prefs().getAll().get(key);
+        return type.isInstance(value) ? type.cast(value) : defValue;
+    }
+
     public static void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
     }
 
     public static boolean getBoolean(String key, boolean defValue) {
-        return prefs().getBoolean(key, defValue);
+        return get(key, Boolean.class, defValue);
     }
 
     public static void putString(String key, String value) {
@@ -28,19 +34,19 @@ public final class PushConfig {
     }
 
     public static String getString(String key) {
-        return prefs().getString(key, "");
+        return getString(key, "");
     }
 
     public static String getString(String key, String defValue) {
-        return prefs().getString(key, defValue);
+        return get(key, String.class, defValue);
     }
 
     public static float getFloat(String key, float defValue) {
-        return prefs().getFloat(key, defValue);
+        return get(key, Float.class, defValue);
     }
 
     public static int getInt(String key, int defValue) {
-        return prefs().getInt(key, defValue);
+        return get(key, Integer.class, defValue);
     }
 
     public static void putInt(String key, int value) {

@@ -43,7 +43,7 @@ public class NotifyHelperTest {
     }
 
     /** Makes the wall clock read hour:30 by choosing the time zone. */
-    private static void localTime(int hour) {
+    public static void localTime(int hour) {
         long offset = Math.floorMod(hour * 3_600_000L + 1_800_000L - System.currentTimeMillis(), DAY);
         TimeZone.setDefault(new SimpleTimeZone((int) (offset >= DAY / 2 ? offset - DAY : offset), "test"));
     }

@@ -20,6 +20,8 @@ import com.blizzard.tool.utils.PushConfig;
 import com.blizzard.tool.web.R;
 import com.book.step.StringDecryptor;
 import com.google.gson.Gson;
+import com.renrilin.stepaward.module.main.MainActivity;
+import com.renrilin.stepaward.module.notify.NotifyHelperTest;
 import com.solrivex.web.handle.ecpm.model.EcpmModel;
 import com.solrivex.web.handle.ecpm.model.EncryptBean;
 import com.sun.net.httpserver.HttpServer;
@@ -27,6 +29,8 @@ import com.xm.ark.adcore.core.AdCoreStats;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +44,7 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -49,6 +54,7 @@ import java.util.function.Consumer;
 public class EcpmTest {
     public static final long TIME = 1700000000000L;
     public static final AtomicInteger timeHits = new AtomicInteger();
+    private static final TimeZone ZONE = TimeZone.getDefault();
     private static HttpServer server;
 
     /** Serves the time TIME (or HTTP 500) and the ad config true (no second ad); sets the ecpm address. */
@@ -70,6 +76,17 @@ public class EcpmTest {
     public static void stop() {
         if (server != null) server.stop(0);
         server = null;
+    }
+
+    /** The app starts at 13:30 local time: its push check stores a boolean under the hidden key "". */
+    @BeforeClass
+    public static void afternoon() {
+        NotifyHelperTest.localTime(13);
+    }
+
+    @AfterClass
+    public static void restoreZone() {
+        TimeZone.setDefault(ZONE);
     }
 
     @After
@@ -121,8 +138,6 @@ public class EcpmTest {
 
     private static EcpmAdActivity ecpmPage(boolean closing) {
         PushConfig.putString(AppRouter.KEY_USER_ID, "u1");
-        // the video count shares the hidden key "" with the flag that start-up's notification check sets after 12:00
-        RuntimeEnvironment.getApplication().getSharedPreferences(PushConfig.PREFS_NAME, 0).edit().remove("").commit();
         return open(EcpmAdActivity.class, h -> EcpmAdActivity.start(h, "ecpm-1"), closing);
     }
 
@@ -149,6 +164,7 @@ public class EcpmTest {
     public void ecpmPageShowsTheAdAndReportsItsSignedEcpmOnClose() throws Exception {
         PushConfig.putString(AppRouter.KEY_TOKEN, "t1");
         serve(true);
+        assertEquals(true, RuntimeEnvironment.getApplication().getSharedPreferences(PushConfig.PREFS_NAME, 0).getAll().get(""));
         EcpmAdActivity page = ecpmPage(false);
         View ad = shownAd(page);
         page.onBackPressed();
@@ -158,6 +174,9 @@ public class EcpmTest {
         assertTrue(page.isFinishing());
         assertEquals(0, report.getInt("code"));
         assertEquals(sign("ecpm-1", true, "u1", "t1"), report.getString("signE"));
+        // the video's end counts it under "" too: the count is reported, and the launcher's flag there reads false
+        assertTrue(ShadowLog.getLogsForTag(AdCoreStats.TAG).stream().anyMatch(l -> l.msg.equals("report 5 1")));
+        assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
     }
 
     @Test
