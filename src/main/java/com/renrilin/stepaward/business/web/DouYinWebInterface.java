@@ -86,11 +86,13 @@ public class DouYinWebInterface {
                 e.printStackTrace();
             }
 
+            handler.complete(jsonObject.toString());
             for (int i = 0; i < 10; ++i) {
             }
         } else {
             String url = msg.optString(StringDecryptor.decrypt(""));
             ARouter.getInstance().build(StringDecryptor.decrypt("")).withString(StringDecryptor.decrypt(""), url).withBoolean(StringDecryptor.decrypt(""), true).navigation();
+            handler.complete();
             if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
                 System.out.println("");
             }
@@ -142,6 +144,7 @@ public class DouYinWebInterface {
                         ToastUtils.showShort(StringDecryptor.decrypt(""));
                     }
                 }
+                handler.complete();
             }
 
             if (67108864L > System.currentTimeMillis()) {
@@ -378,12 +381,14 @@ public class DouYinWebInterface {
                 e.printStackTrace();
             }
 
+            handler.complete(jsonObject.toString());
             if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
                 System.out.println("");
             }
 
         } else {
             AdManager.getInstance().getPageHelper().openPage(this.context, "", 0, StringDecryptor.decrypt(""));
+            handler.complete();
             if (Build.BRAND.equals("") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
                 System.out.println("");
             }
@@ -413,6 +418,7 @@ public class DouYinWebInterface {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            handler.complete();
         }
 
         if (Build.BRAND.equals("") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
@@ -553,6 +559,10 @@ public class DouYinWebInterface {
         String locationProvider = StringDecryptor.decrypt("");
         LocationManager locationManager = (LocationManager) ActivityUtils.getTopActivity().getSystemService(StringDecryptor.decrypt(""));
         Location location = locationManager.getLastKnownLocation(locationProvider);
+        if (location == null) {
+            handler.complete();
+            return;
+        }
 
         try {
             JSONObject jsonObject = new JSONObject();
@@ -700,7 +710,7 @@ public class DouYinWebInterface {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put(StringDecryptor.decrypt(""), 0);
                     jsonObject.put(StringDecryptor.decrypt(""), 0);
-                    handler.complete();
+                    handler.complete(jsonObject.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

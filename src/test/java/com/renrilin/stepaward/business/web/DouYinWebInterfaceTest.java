@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import wendu.dsbridge.CompletionHandler;
@@ -85,12 +86,12 @@ public class DouYinWebInterfaceTest {
         bridge.goToScanCamera(msg("{}"));
         assertEquals(1, logs(ScanLauncher.TAG));
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started().getAction());
-        // null message: nothing opens and nothing answers
+        // null message: nothing opens, the jumps answer their error
         bridge.jumpDouYinPage(null, handler);
         bridge.jumpContentPage(null, handler);
         assertEquals(2, logs(Postcard.TAG));
         assertNull(started());
-        assertTrue(answers.isEmpty());
+        assertEquals(Arrays.asList(null, null, "{\"\":0}", "{\"\":0}"), answers);
         assertThrows(NullPointerException.class, () -> bridge.launchSceneSdkPage(null));
     }
 
@@ -110,10 +111,10 @@ public class DouYinWebInterfaceTest {
         bridge.jumpDouYin(msg("{\"\":\"other://x\"}"), handler);
         assertNull(started());
         assertEquals(1, ShadowToast.shownToastCount());
-        assertTrue(answers.isEmpty());
+        assertEquals(Arrays.asList(null, null, null), answers);
         bridge.jumpDouYin(null, handler);
         bridge.jumpDouYin(msg("{\"url\":\"snssdk://feed\"}"), handler); // key "": url empty
-        assertEquals(List.of("{\"\":0}", "{\"\":0}"), answers);
+        assertEquals(Arrays.asList(null, null, null, "{\"\":0}", "{\"\":0}"), answers);
     }
 
     @Test
@@ -171,10 +172,9 @@ public class DouYinWebInterfaceTest {
         idle();
         assertEquals(1, answers.size());
         assertNull(answers.get(0));
-        bridge.adVideo(msg("{}"), handler); // no ad position: no answer
+        bridge.adVideo(msg("{}"), handler); // no ad position: an empty answer at once
         bridge.adVideo(null, handler);
-        idle();
-        assertEquals(1, answers.size());
+        assertEquals(Arrays.asList(null, null, null), answers);
     }
 
     @Test
@@ -207,16 +207,28 @@ public class DouYinWebInterfaceTest {
         assertEquals("{\"\":\"" + IdGenerator.getInstance().generateId("dev1", "") + "\"}", answers.get(0));
         bridge.setRewardVideoToastText(msg("{}"), handler);
         bridge.getWechatMsg(msg("{}"), handler);
-        bridge.getLatAndLon(msg("{}"), handler); // request address "": failure, empty answer
+        bridge.getLatAndLon(msg("{}"), handler); // request address "": failure, latitude and longitude 0
         for (int i = 0; i < 200 && answers.size() < 2; i++) {
             Thread.sleep(10);
             idle();
         }
-        assertEquals(2, answers.size());
-        assertNull(answers.get(1));
+        assertEquals("{\"\":0}", answers.get(1)); // both keys are ""
+        ActivityController<LocationPage> located = Robolectric.buildActivity(LocationPage.class).setup();
+        bridge.getLocationAltitude(msg("{}"), handler); // no last known location: an empty answer
+        assertEquals(3, answers.size());
+        assertNull(answers.get(2));
+        located.destroy();
         page.destroy();
         bridge.getMarkId(msg("{}"), handler); // no top activity: no answer
-        assertEquals(2, answers.size());
+        assertEquals(3, answers.size());
+    }
+
+    /** A page whose location service answers to the bridge's hidden service name "". */
+    public static class LocationPage extends Activity {
+        @Override
+        public Object getSystemService(String name) {
+            return super.getSystemService(name.isEmpty() ? LOCATION_SERVICE : name);
+        }
     }
 
     private void install(String packageName) {
