@@ -19,6 +19,10 @@ public final class AppBus {
         observers.add(observer);
     }
 
+    public static void removeObserver(Observer<Integer> observer) {
+        observers.remove(observer);
+    }
+
     public static void post(int code) {
         for (Observer<Integer> observer : observers) {
             HandlerUtils.post(() -> observer.onChanged(code));

@@ -218,7 +218,7 @@ public class EcpmAdActivity extends AppCompatActivity {
                 }
 
                 // same signature as the previous report
-                if (callbackBean.getSignE().equals(lastSignE)) {
+                if (callbackBean.getSignE() != null && callbackBean.getSignE().equals(lastSignE)) {
                     StringDecryptor.decrypt("");
                     StringDecryptor.decrypt("");
                     callbackBean.setCode(4);
@@ -546,6 +546,8 @@ public class EcpmAdActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
+        HandlerUtils.removeCallbacks(finishRunnable);
 
         if (splashAdWorker != null) {
             splashAdWorker.destroy();

@@ -193,7 +193,7 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 // 判断签名是否与上次相同，再上报
-                if (callbackBean.getSignE().equals(lastSign)) {
+                if (callbackBean.getSignE() != null && callbackBean.getSignE().equals(lastSign)) {
                     StringDecryptor.decrypt("");
                     StringDecryptor.decrypt("");
                     callbackBean.setCode(4);

@@ -138,6 +138,8 @@ public class LotteryAdActivity extends AppCompatActivity {
         }
     };
 
+    private final AppBus.Observer<Integer> busObserver = this::onLifecycleEvent;
+
     private Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
@@ -246,7 +248,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                 }
 
                 // 与上次签名相同时标记为重复
-                if (callbackBean.getSignE().equals(signature)) {
+                if (callbackBean.getSignE() != null && callbackBean.getSignE().equals(signature)) {
                     StringDecryptor.decrypt("");
                     StringDecryptor.decrypt("");
                     callbackBean.setCode(4);
@@ -485,7 +487,7 @@ public class LotteryAdActivity extends AppCompatActivity {
 
 
     private void registerEventBus() {
-        AppBus.observe(null, this::onLifecycleEvent);
+        AppBus.observe(null, busObserver);
 
         if (64 * 1024 * 1024 > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -495,6 +497,10 @@ public class LotteryAdActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        AppBus.removeObserver(busObserver);
+        HandlerUtils.removeCallbacks(autoCloseTask);
+        HandlerUtils.removeCallbacks(timeoutTask);
+        countDownTimer.cancel();
         if (adWorker != null) {
             adWorker.destroy();
         }

@@ -318,11 +318,11 @@ class MTrackRecorder {
         if (TextUtils.isEmpty(adPosId)) {
             return;
         }
-        String oldAdPosId = trackBean.getAutoStrategyId();
+        String oldAdPosId = trackBean.getAdPosId();
         boolean adEmptySid = TextUtils.isEmpty(oldAdPosId);
         boolean notReapeatSet = !adPosId.equals(oldAdPosId);
         if (adEmptySid || notReapeatSet) {
-            trackBean.setAutoStrategyId(adPosId);
+            trackBean.setAdPosId(adPosId);
         }
     }
 

@@ -77,6 +77,22 @@ public class LotteryAdActivityTest {
         assertEquals(toasts + 2, shownToastCount());
     }
 
+    @Test
+    public void aPageDestroyedInTheBackgroundNoLongerFollowsTheApp() throws Exception {
+        serve(true);
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        LotteryAdActivity.start(host.get(), "lottery-1", false);
+        ActivityController<LotteryAdActivity> c = Robolectric.buildActivity(LotteryAdActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
+        host.pause().stop();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(1500)); // the ad shows, its toast repeating
+        c.pause().stop().destroy(); // the app goes to the background (12), where the system destroys the page
+        int toasts = shownToastCount();
+        host.restart().resume(); // back to the foreground: 11
+        looper.idleFor(Duration.ofSeconds(10));
+        assertEquals(toasts, shownToastCount());
+    }
+
     private static View shownLotteryAd() throws InterruptedException {
         LotteryAdActivity page = open(LotteryAdActivity.class, h -> LotteryAdActivity.start(h, "lottery-1", false), false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));

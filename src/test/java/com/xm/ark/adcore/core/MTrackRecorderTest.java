@@ -159,14 +159,15 @@ public class MTrackRecorderTest {
     }
 
     @Test
-    public void applyAdSceneWritesThePositionIdIntoAutoStrategyId() {
+    public void applyAdSceneSetsThePositionIdAndKeepsTheAutoStrategyId() {
         AdLoadManager.LoadRequest request = new AdLoadManager.LoadRequest();
         recorder.applyAdScene(null);
         recorder.applyAdScene(request);
-        assertNull(recorder.getTrackBean().getAutoStrategyId());
+        assertEquals("pos", recorder.getTrackBean().getAdPosId());
         request.adPosId = "p1";
         recorder.applyAdScene(request);
-        assertEquals("p1", recorder.getTrackBean().getAutoStrategyId());
+        assertEquals("p1", recorder.getTrackBean().getAdPosId());
+        assertNull(recorder.getTrackBean().getAutoStrategyId());
     }
 
     @Test

@@ -171,6 +171,10 @@ public class TrackStatisticsBean {
         this.timeoutWithAd = timeoutWithAd;
     }
 
+    public String getAdPosId() {
+        return adPosId;
+    }
+
     public void setAdPosId(String adPosId) {
         this.adPosId = adPosId;
     }

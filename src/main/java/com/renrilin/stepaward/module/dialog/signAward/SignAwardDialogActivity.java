@@ -409,4 +409,18 @@ public class SignAwardDialogActivity extends BaseSimpleActivity<SignAwardPresent
     @Override
     public void onBackPressed() {
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (bannerAdWorker != null) {
+            bannerAdWorker.destroy();
+        }
+        if (doubleAdWorker != null) {
+            doubleAdWorker.destroy();
+        }
+        if (closeAdWorker != null) {
+            closeAdWorker.destroy();
+        }
+    }
 }
