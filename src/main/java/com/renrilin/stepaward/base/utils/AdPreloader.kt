@@ -1,6 +1,5 @@
 package com.renrilin.stepaward.base.utils
 
-import android.os.Build
 import com.blizzard.tool.utils.LogUtils2
 import com.book.step.StringDecryptor
 import com.xm.ark.adcore.core.AdWorker
@@ -14,8 +13,5 @@ object AdPreloader {
         val adWorker = AdWorker(CommonApp.getInstance().getApplication(), SceneAdRequest(sceneId))
         LogUtils2.logMessage(StringDecryptor.decrypt("") + sceneId)
         adWorker.loadPushCacheSafe()
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.renrilin.stepaward.base.utils
 
-import android.os.Build
 import com.blizzard.tool.utils.LogUtils2
 import com.book.step.StringDecryptor
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -22,9 +21,6 @@ object AnalyticsTracker {
             SensorsDataAPI.sharedInstance().track(eventName, params)
         }
 
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     @JvmStatic
@@ -42,9 +38,6 @@ object AnalyticsTracker {
         } catch (e: Exception) {
         }
 
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     private var secondaryTag = StringDecryptor.decrypt("")

@@ -17,9 +17,6 @@ object DateFormatter {
         } catch (e: Exception){
 
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return result
     }
 
@@ -28,9 +25,6 @@ object DateFormatter {
             SimpleDateFormat(format, Locale.US).format(Date(time))
         } catch (e: Exception) {
             ""
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
         return ret
     }

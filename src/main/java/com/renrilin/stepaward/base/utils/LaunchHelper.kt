@@ -49,9 +49,6 @@ object LaunchHelper {
         if (PushConfig.getBoolean(StringDecryptor.decrypt(""), false)) {
             ServiceInitializer.init(context, ServiceConfig.getAppKey(), ServiceConfig.isDisabled())
         }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     fun handleUrl(url: String) {
@@ -64,14 +61,9 @@ object LaunchHelper {
     fun processIntent(intent: Intent) {
         ServiceClient.processIntent(intent)
 
-        for (i in 0 until 10) {
-        }
     }
 
     fun handleIntent(intent: Intent) {
         ServiceClient.handleIntent(intent)
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
     }
 }

@@ -42,9 +42,6 @@ object ValueTable { // 数值表
             values[StringDecryptor.decrypt("")] = 20
             values[StringDecryptor.decrypt("")] = 750
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            println("no, I am going to eat launch")
-        }
         return values
     }
 }

@@ -12,7 +12,6 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
@@ -57,17 +56,11 @@ public class DouYinWebInterface {
     // Linear approximation between altitude (m) and barometric pressure (hPa).
     private float altitudeToPressure(int altitude) {
         float result = 1013.25F - altitude * 12.7F / 100.0F;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("");
-        }
         return result;
     }
 
     private float pressureToAltitude(float pressure) {
         float result = (1013.25F - pressure) * 100.0F / 12.7F;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("");
-        }
         return result;
     }
 
@@ -87,15 +80,10 @@ public class DouYinWebInterface {
             }
 
             handler.complete(jsonObject.toString());
-            for (int i = 0; i < 10; ++i) {
-            }
         } else {
             String url = msg.optString(StringDecryptor.decrypt(""));
             ARouter.getInstance().build(StringDecryptor.decrypt("")).withString(StringDecryptor.decrypt(""), url).withBoolean(StringDecryptor.decrypt(""), true).navigation();
             handler.complete();
-            if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-                System.out.println("");
-            }
         }
     }
 
@@ -111,9 +99,6 @@ public class DouYinWebInterface {
             }
 
             handler.complete(jsonObject.toString());
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("");
-            }
 
         } else {
             String url = msg.optString(StringDecryptor.decrypt(""));
@@ -147,9 +132,6 @@ public class DouYinWebInterface {
                 handler.complete();
             }
 
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("");
-            }
 
         }
     }
@@ -176,9 +158,6 @@ public class DouYinWebInterface {
             AdCore.openSceneSdk(ActivityUtils.getTopActivity(), msg.toString());
         }
 
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("");
-        }
 
     }
 
@@ -187,9 +166,6 @@ public class DouYinWebInterface {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put(StringDecryptor.decrypt(""), AppUtils.isInstallAlipay(this.context));
         handler.complete(jsonObject.toString());
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-            System.out.println("");
-        }
 
     }
 
@@ -199,9 +175,6 @@ public class DouYinWebInterface {
         Activity activity = (Activity) this.context;
         jsonObject.put(StringDecryptor.decrypt(""), UMShareAPI.get(this.context).isInstall(activity, SHARE_MEDIA.WEIXIN));
         handler.complete(jsonObject.toString());
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("");
-        }
 
     }
 
@@ -217,9 +190,6 @@ public class DouYinWebInterface {
                     e.printStackTrace();
                 }
 
-                if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-                    System.out.println("");
-                }
 
             }
 
@@ -232,15 +202,10 @@ public class DouYinWebInterface {
                     e.printStackTrace();
                 }
 
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("");
-                }
 
             }
         }).request();
 
-        for (int i = 0; i < 10; ++i) {
-        }
 
     }
 
@@ -257,62 +222,42 @@ public class DouYinWebInterface {
             e.printStackTrace();
         }
 
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-            System.out.println("");
-        }
 
     }
 
     @JavascriptInterface
     public void openPrivacyPage(JSONObject msg, CompletionHandler handler) throws JSONException {
         FunctionEntrance.launchPolicyPage(this.context);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("");
-        }
 
     }
 
     @JavascriptInterface
     public void openUserAgreement(JSONObject msg, CompletionHandler handler) throws JSONException {
         FunctionEntrance.launchAgreementPage(this.context);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("");
-        }
 
     }
 
     @JavascriptInterface
     public void openPrivacySecurityPage(JSONObject msg, CompletionHandler handler) throws JSONException {
         FunctionEntrance.launchSettingActivity(this.context, null);
-        for (int i = 0; i < 10; ++i) {
-        }
 
     }
 
     @JavascriptInterface
     public void openAboutUs(JSONObject msg, CompletionHandler handler) throws JSONException {
         ARouter.getInstance().build(StringDecryptor.decrypt("")).navigation();
-        if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-            System.out.println("");
-        }
 
     }
 
     @JavascriptInterface
     public void userFeedback(JSONObject msg, CompletionHandler handler) throws JSONException {
         FunctionEntrance.launchUserFeedBackActivity(this.context);
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-            System.out.println("");
-        }
 
     }
 
     @JavascriptInterface
     public void goSettingPage(JSONObject msg) {
         FunctionEntrance.launchSettingActivity(ActivityUtils.getTopActivity(), null);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("");
-        }
 
     }
 
@@ -322,9 +267,6 @@ public class DouYinWebInterface {
             AdCore.cancelAccount(ActivityUtils.getTopActivity());
         }
 
-        if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-            System.out.println("");
-        }
 
     }
 
@@ -339,9 +281,6 @@ public class DouYinWebInterface {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-                System.out.println("");
-            }
             return null;
         }, () -> {
             try {
@@ -351,22 +290,13 @@ public class DouYinWebInterface {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("");
-            }
             return null;
         });
-        if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-            System.out.println("");
-        }
 
     }
 
     @JavascriptInterface
     public void setRewardVideoToastText(JSONObject msg, CompletionHandler handler) {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("");
-        }
 
     }
 
@@ -382,24 +312,16 @@ public class DouYinWebInterface {
             }
 
             handler.complete(jsonObject.toString());
-            if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-                System.out.println("");
-            }
 
         } else {
             AdManager.getInstance().getPageHelper().openPage(this.context, "", 0, StringDecryptor.decrypt(""));
             handler.complete();
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-                System.out.println("");
-            }
 
         }
     }
 
     @JavascriptInterface
     public void getWechatMsg(JSONObject msg, CompletionHandler handler) {
-        for (int i = 0; i < 10; ++i) {
-        }
 
     }
 
@@ -411,9 +333,6 @@ public class DouYinWebInterface {
             AdVideoHelper.instance.showAd(() -> {
                 handler.complete();
                 AdVideoHelper.instance.release();
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("");
-                }
                 return null;
             });
         } catch (Exception e) {
@@ -421,9 +340,6 @@ public class DouYinWebInterface {
             handler.complete();
         }
 
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-            System.out.println("");
-        }
 
     }
 
@@ -446,14 +362,9 @@ public class DouYinWebInterface {
                         handler.complete(jsonObject.toString());
                         LogUtils.d(new Object[]{StringDecryptor.decrypt(""), StringDecryptor.decrypt("")});
 
-                        for (int i = 0; i < 10; ++i) {
-                        }
 
                     } catch (JSONException e) {
                         RuntimeException wrapped = new RuntimeException(e);
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("");
-                        }
                         throw wrapped;
                     }
                 }, (commonResp) -> {
@@ -466,15 +377,9 @@ public class DouYinWebInterface {
                         ToastUtils.showShort(commonResp.getMessage());
                     } catch (JSONException e) {
                         RuntimeException wrapped = new RuntimeException(e);
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("");
-                        }
                         throw wrapped;
                     }
 
-                    if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-                        System.out.println("");
-                    }
 
                 });
             } catch (Exception e) {
@@ -487,9 +392,6 @@ public class DouYinWebInterface {
             }
         }
 
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("");
-        }
 
     }
 
@@ -502,9 +404,6 @@ public class DouYinWebInterface {
             if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
                 UMShareAPI.get(this.context).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                     public void onStart(SHARE_MEDIA share_media) {
-                        if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-                            System.out.println("");
-                        }
 
                     }
 
@@ -519,25 +418,16 @@ public class DouYinWebInterface {
                         }
 
                         handler.complete(jsonObject.toString());
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("");
-                        }
 
                     }
 
                     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                         handler.complete();
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("");
-                        }
 
                     }
 
                     public void onCancel(SHARE_MEDIA share_media, int i) {
                         handler.complete();
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("");
-                        }
 
                     }
                 });
@@ -547,9 +437,6 @@ public class DouYinWebInterface {
             }
         }
 
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-            System.out.println("");
-        }
 
     }
 
@@ -572,9 +459,6 @@ public class DouYinWebInterface {
             e.printStackTrace();
         }
 
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("");
-        }
 
     }
 
@@ -624,33 +508,21 @@ public class DouYinWebInterface {
                         e.printStackTrace();
                     }
 
-                    if (Math.floorDiv(12, 10) < 0) {
-                        System.out.println("");
-                    }
 
                 }
 
                 public void onAccuracyChanged(Sensor sensor, int i) {
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-                        System.out.println("");
-                    }
 
                 }
             }, pressureSensor, 1);
         }
 
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("");
-        }
 
     }
 
     @JavascriptInterface
     public void getMarkId(JSONObject msg, CompletionHandler handler) {
         if (ActivityUtils.getTopActivity() == null) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("");
-            }
 
         } else {
             try {
@@ -662,9 +534,6 @@ public class DouYinWebInterface {
                 e.printStackTrace();
             }
 
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("");
-            }
 
         }
     }
@@ -672,9 +541,6 @@ public class DouYinWebInterface {
     @JavascriptInterface
     public void goToScanCamera(JSONObject msg) {
         (new ScanLauncher()).launchScan(msg);
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-            System.out.println("");
-        }
 
     }
 
@@ -683,9 +549,6 @@ public class DouYinWebInterface {
         RequestManager.newRequest(RequestBuilder.build(StringDecryptor.decrypt(""))).enqueue(new IResponse<LatLonBean>() {
             public void onSuccess(LatLonBean latLonBean) {
                 this.handleLatLon(latLonBean);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("");
-                }
 
             }
 
@@ -699,9 +562,6 @@ public class DouYinWebInterface {
                     e.printStackTrace();
                 }
 
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("");
-                }
 
             }
 
@@ -715,15 +575,9 @@ public class DouYinWebInterface {
                     e.printStackTrace();
                 }
 
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("");
-                }
 
             }
         });
-        if (System.currentTimeMillis() < (long) Build.VERSION.SDK_INT) {
-            System.out.println("");
-        }
 
     }
 

@@ -2,7 +2,6 @@ package com.renrilin.stepaward.module.lauch
 
 import android.app.Activity
 import android.content.Context
-import android.os.Build
 import com.alibaba.android.arouter.facade.annotation.Route
 import unnamed.HotStartService
 
@@ -14,17 +13,13 @@ class HotStartServiceImpl:HotStartService {
 
     override fun onActivityStart(activity: Activity) {
         HotStartManager.onAppResumed(activity)
-        if(Build.BRAND=="" && System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            println("")}
     }
 
     override fun setPushEnabled(status: String, enabled: Boolean) {
         HotStartManager.setPushEnabled(status,enabled)
-        repeat(10 ){}
     }
 
     override fun onActivityStop(activity: Activity) {
         HotStartManager.onAppStopped(activity)
-        repeat(10){}
     }
 }

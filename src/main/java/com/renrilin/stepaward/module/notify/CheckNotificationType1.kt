@@ -2,7 +2,5 @@ package com.renrilin.stepaward.module.notify
 
 internal object CheckNotificationType1 : Function0<Unit> {
     override fun invoke() {
-        repeat(10){}
-        repeat(10){}
     }
 }

@@ -1,14 +1,10 @@
 package com.renrilin.stepaward.module.notify
 
-import android.os.Build
 import com.blizzard.tool.utils.LogUtils2
 import com.book.step.StringDecryptor
 
 internal object CheckNotificationType2 : Function0<Unit> {
     override fun invoke() {
         LogUtils2.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-        if(System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            println("")}
-        repeat(10){}
     }
 }

@@ -9,8 +9,5 @@ internal object CheckNotificationType3 : Function0<Unit> {
     override fun invoke() {
         PushConfig.putBoolean(StringDecryptor.decrypt("") + AppConstants.appKey(), true)
         AnalyticsTracker.trackWithParams(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""))
-        if(67108864L>System.currentTimeMillis()){
-            println("")}
-        repeat(10){}
     }
 }

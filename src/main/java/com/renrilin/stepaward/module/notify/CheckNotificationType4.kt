@@ -1,6 +1,5 @@
 package com.renrilin.stepaward.module.notify
 
-import android.os.Build
 import com.renrilin.stepaward.base.utils.AnalyticsTracker
 import com.renrilin.stepaward.base.utils.AppConstants
 import com.blizzard.tool.utils.PushConfig
@@ -10,8 +9,5 @@ internal object CheckNotificationType4 : Function0<Unit> {
     override fun invoke() {
         PushConfig.putBoolean(StringDecryptor.decrypt("") + AppConstants.appSecret(), true)
         AnalyticsTracker.trackWithParams(StringDecryptor.decrypt(""), *arrayOf<String>(StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt("")))
-        repeat(10){}
-        if(Build.BRAND=="" && System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            println("")}
     }
 }

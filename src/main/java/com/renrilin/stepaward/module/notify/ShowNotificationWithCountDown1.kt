@@ -1,15 +1,10 @@
 package com.renrilin.stepaward.module.notify
 
-import android.os.Build
 import com.blizzard.tool.utils.LogUtils2
 import com.book.step.StringDecryptor
 
 internal object ShowNotificationWithCountDown1 : Function1<Int, Unit> {
     override fun invoke(it: Int) {
         LogUtils2.log(StringDecryptor.decrypt(""), StringDecryptor.decrypt("") + it + StringDecryptor.decrypt(""))
-        if(67108864L>System.currentTimeMillis()){
-            println("")}
-        if(Build.BRAND=="" && System.currentTimeMillis()<Build.VERSION.SDK_INT){
-            println("")}
     }
 }

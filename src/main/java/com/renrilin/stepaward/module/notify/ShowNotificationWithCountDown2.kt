@@ -26,10 +26,6 @@ internal class ShowNotificationWithCountDown2(
                 StringDecryptor.decrypt("")
             )
             NotificationManager.scheduleCountDown(isAlive, pushTime, onFinish)
-            if(Math.floorDiv(12, 10) < 0){
-                println("")}
-            if(67108864L>System.currentTimeMillis()){
-                println("")}
             return
         }
 
@@ -47,8 +43,6 @@ internal class ShowNotificationWithCountDown2(
                 StringDecryptor.decrypt(""),
                 StringDecryptor.decrypt("")
             )
-            if(67108864L>System.currentTimeMillis()){
-                println("")}
         } else {
             AnalyticsTracker.trackWithParams(
                 StringDecryptor.decrypt(""),
@@ -60,10 +54,6 @@ internal class ShowNotificationWithCountDown2(
                 StringDecryptor.decrypt("")
             )
             NotificationManager.scheduleCountDown(isAlive, pushTime, onFinish)
-            if(67108864L>System.currentTimeMillis()){
-                println("")}
         }
-        if(67108864L>System.currentTimeMillis()){
-            println("")}
     }
 }

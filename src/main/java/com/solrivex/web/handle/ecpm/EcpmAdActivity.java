@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -88,9 +87,6 @@ public class EcpmAdActivity extends AppCompatActivity {
                 }
                 remainingSeconds--;
             }
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
         }
 
         @Override
@@ -99,9 +95,6 @@ public class EcpmAdActivity extends AppCompatActivity {
                 if (countdownView != null) {
                     reportEcpm();
                 }
-            }
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
             }
         }
     };
@@ -135,17 +128,11 @@ public class EcpmAdActivity extends AppCompatActivity {
                     HandlerUtils.removeCallbacks(finishRunnable);
                     reportEcpm();
                 }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
             }
 
             @Override
             public void onAdClosed() {
                 reportEcpm();
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
@@ -160,22 +147,15 @@ public class EcpmAdActivity extends AppCompatActivity {
                     bannerAdWorker.show(EcpmAdActivity.this);
                     countDownTimer.start();
                 }
-                for (int i = 0; i < 10; i++) {
-                }
             }
 
             @Override
             public void onAdShowFailed(ErrorInfo errorInfo) {
                 super.onAdShowFailed(errorInfo);
                 reportEcpm();
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
             }
         });
         bannerAdWorker.load();
-        for (int i = 0; i < 10; i++) {
-        }
 
     }
 
@@ -208,9 +188,6 @@ public class EcpmAdActivity extends AppCompatActivity {
                     } else {
                         StringDecryptor.decrypt("");
                         StringDecryptor.decrypt("");
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
                         return;
                     }
                 } catch (Exception e) {
@@ -227,11 +204,6 @@ public class EcpmAdActivity extends AppCompatActivity {
 
                 AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
                 lastSignE = callbackBean.getSignE();
-                for (int i = 0; i < 10; i++) {
-                }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
@@ -239,15 +211,10 @@ public class EcpmAdActivity extends AppCompatActivity {
                 callbackBean.setCode(1);
                 callbackBean.setError_message(StringDecryptor.decrypt(""));
                 AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
         });
 
         finish();
-        for (int i = 0; i < 10; i++) {
-        }
 
     }
 
@@ -255,9 +222,6 @@ public class EcpmAdActivity extends AppCompatActivity {
         @Override
         public void run() {
             reportEcpm();
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
     };
 
@@ -265,9 +229,6 @@ public class EcpmAdActivity extends AppCompatActivity {
         Intent i = new Intent(context, EcpmAdActivity.class);
         i.putExtra(StringDecryptor.decrypt(""), sceneId);
         context.startActivity(i);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     private void showSplash() {
@@ -289,9 +250,6 @@ public class EcpmAdActivity extends AppCompatActivity {
 
             HandlerUtils.postDelayed(finishRunnable, (long) 15 * 1000);
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     private void loadSplashAd() {
@@ -305,16 +263,10 @@ public class EcpmAdActivity extends AppCompatActivity {
 
                 private void closeActivity() {
                     EcpmAdActivity.this.finish();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
 
                 private void closeActivityOnShowFail() {
                     EcpmAdActivity.this.finish();
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
 
                 @Override
@@ -325,9 +277,6 @@ public class EcpmAdActivity extends AppCompatActivity {
                     callbackBean.setError_message(msg);
                     AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
 
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
 
                 @Override
@@ -359,9 +308,6 @@ public class EcpmAdActivity extends AppCompatActivity {
                                 encryptBean.setSourceId(splashAdWorker.getAdInfo().getSourceId());
                                 ToastUtils.showShort(StringDecryptor.decrypt("") + ecpm);
 
-                                if (Math.floorDiv(12, 10) < 0) {
-                                    System.out.println("no, I am going to eat launch");
-                                }
                                 return;
                             }
                             callbackBean.setEcpm(price);
@@ -371,9 +317,6 @@ public class EcpmAdActivity extends AppCompatActivity {
                         }
                     }
 
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                 }
 
                 @Override
@@ -382,9 +325,6 @@ public class EcpmAdActivity extends AppCompatActivity {
                         RedPacketTip.getInstance().showTip(StringDecryptor.decrypt(""), R.mipmap.icon_huyi_video_tip_redpacket);
                     }
 
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
 
                 @Override
@@ -403,9 +343,6 @@ public class EcpmAdActivity extends AppCompatActivity {
                         reportEcpm();
                     }
 
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                 }
 
                 @Override
@@ -416,9 +353,6 @@ public class EcpmAdActivity extends AppCompatActivity {
                     callbackBean.setError_message(StringDecryptor.decrypt(""));
                     AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
 
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                 }
 
                 @Override
@@ -429,9 +363,6 @@ public class EcpmAdActivity extends AppCompatActivity {
 
                     String prdId = AppRouter.getInstance().getProduct().getPrdId();
                     if (prdId.isEmpty()) {
-                        if (Math.floorDiv(12, 10) < 0) {
-                            System.out.println("no, I am going to eat launch");
-                        }
                         return;
                     }
                     if (prdId.equals(EcpmStrings.keySecond)
@@ -441,9 +372,6 @@ public class EcpmAdActivity extends AppCompatActivity {
                         AdCoreStats.report(1015, String.valueOf(1));
                     }
 
-                    if (67108864 > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
 
                 @Override
@@ -461,17 +389,12 @@ public class EcpmAdActivity extends AppCompatActivity {
                         adCallbackRouter.trackVideoFinish(adSceneId);
                     }
 
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
 
                 }
             });
         }
 
         splashAdWorker.load();
-        for (int i = 0; i < 10; i++) {
-        }
 
 
     }
@@ -489,37 +412,21 @@ public class EcpmAdActivity extends AppCompatActivity {
                     if (splashReady) {
                         loadBannerAd();
                     }
-                    for (int i = 0; i < 10; i++) {
-                    }
-                    if (Math.floorDiv(12, 10) < 0) {
-                        System.out.println("no, I am going to eat launch");
-                    }
 
                 }
 
                 @Override
                 public void onFailure(String errorCode, String errorMessage) {
 
-                    if (67108864 > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-
-                    }
                 }
             });
         } else if (splashReady) {
             loadBannerAd();
         }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-
-        }
     }
 
     @Override
     public void onBackPressed() {
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -537,10 +444,6 @@ public class EcpmAdActivity extends AppCompatActivity {
         loadSplashAd();
         checkConfigAndLoad();
 
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-
-        }
     }
 
     @Override
@@ -554,9 +457,6 @@ public class EcpmAdActivity extends AppCompatActivity {
         }
         if(bannerAdWorker != null) {
             bannerAdWorker.destroy();
-        }
-        if (67108864 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 }

@@ -3,7 +3,6 @@ package com.solrivex.web.handle.lottery;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -103,9 +102,6 @@ public class LotteryAdActivity extends AppCompatActivity {
             } else {
                 HandlerUtils.removeCallbacks(this);
             }
-            if (64 * 1024 * 1024 > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
     };
 
@@ -114,9 +110,6 @@ public class LotteryAdActivity extends AppCompatActivity {
         public void onFinish() {
             if (!isDestroyed() && !isFinishing() && countdownView != null) {
                 submitAndFinish();
-            }
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
             }
         }
 
@@ -132,9 +125,6 @@ public class LotteryAdActivity extends AppCompatActivity {
                 }
                 countdownSeconds--;
             }
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
         }
     };
 
@@ -144,9 +134,6 @@ public class LotteryAdActivity extends AppCompatActivity {
         @Override
         public void run() {
             LotteryAdActivity.this.submitAndFinish();
-            for (int i = 0; i < 10; i++) {
-
-            }
         }
     };
 
@@ -155,9 +142,6 @@ public class LotteryAdActivity extends AppCompatActivity {
         activity.putExtra(StringDecryptor.decrypt(""), adId);
         activity.putExtra(StringDecryptor.decrypt(""), withdrawMode);
         context.startActivity(activity);
-        if (64 * 1024 * 1024 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     private static final String unusedKey = StringDecryptor.decrypt("");
@@ -165,9 +149,6 @@ public class LotteryAdActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         //全盘禁止返回按钮
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
-        }
     }
 
     @Override
@@ -183,9 +164,6 @@ public class LotteryAdActivity extends AppCompatActivity {
         loadAd();
         reserved();
         registerEventBus();
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT){
-            System.out.println("i am a java");
-        }
     }
 
     private void initView() {
@@ -223,9 +201,6 @@ public class LotteryAdActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Object o) {
                 applySignature((Long) o);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             private void applySignature(Long o) {
@@ -236,9 +211,6 @@ public class LotteryAdActivity extends AppCompatActivity {
                     if (TextUtils.isEmpty(key) || TextUtils.isEmpty(iv)) {
                         StringDecryptor.decrypt("");
                         StringDecryptor.decrypt("");
-                        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                         return;
                     }
                     callbackBean.setSignE(EncryptUtils.getInstance().encrypt(new GsonBuilder().disableHtmlEscaping().create().toJson(encryptBean), StringDecryptor.decrypt(""), key, iv));
@@ -255,9 +227,6 @@ public class LotteryAdActivity extends AppCompatActivity {
                 }
                 AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
                 signature = callbackBean.getSignE();
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT){
-                    System.out.println("i am a java");
-                }
             }
 
             @Override
@@ -265,16 +234,10 @@ public class LotteryAdActivity extends AppCompatActivity {
                 callbackBean.setCode(1);
                 callbackBean.setError_message(StringDecryptor.decrypt(""));
                 AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
-                for (int i = 0; i < 10; i++) {
-
-                }
             }
         });
 
         finish();
-        if (64 * 1024 * 1024 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     private void loadAd() {
@@ -284,9 +247,6 @@ public class LotteryAdActivity extends AppCompatActivity {
             adWorker = new AdWorker(this, new SceneAdRequest(adId), adWorkerParams, new SimpleAdListener() {
                 private void showAdAfterLoad() {
                     if (adWorker == null) {
-                        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                         return;
                     }
 
@@ -302,9 +262,6 @@ public class LotteryAdActivity extends AppCompatActivity {
                         final String ecpmText = StringDecryptor.decrypt("") + ecpm;
                         encryptBean.setSourceId(adWorker.getAdInfo().getSourceId());
                     }
-                    for (int i = 0; i < 10; i++) {
-
-                    }
                 }
 
 
@@ -314,16 +271,10 @@ public class LotteryAdActivity extends AppCompatActivity {
                     if (withdrawMode) {
                         WithdrawNotifier.getInstance().notifyVideoFinished();
                     }
-                    for (int i = 0; i < 10; i++) {
-
-                    }
                 }
 
                 private void finishActivity() {
                     LotteryAdActivity.this.finish();
-                    if (64 * 1024 * 1024 > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                 }
 
                 @Override
@@ -332,24 +283,15 @@ public class LotteryAdActivity extends AppCompatActivity {
                     callbackBean.setCode(2);
                     callbackBean.setError_message(errorMessage);
                     AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
-                    if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                 }
 
                 private void finishAfterFailure() {
                     LotteryAdActivity.this.finish();
-                    for (int i = 0; i < 10; i++) {
-
-                    }
                 }
 
                 @Override
                 public void onAdClicked() {
 
-                    if (Math.floorDiv(12, 10) < 0) {
-                        System.out.println("no, I am going to eat launch");
-                    }
 
                 }
 
@@ -364,9 +306,6 @@ public class LotteryAdActivity extends AppCompatActivity {
                     } else {
                         submitAndFinish();
                     }
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT){
-                        System.out.println("i am a java");
-                    }
                 }
 
                 @Override
@@ -375,9 +314,6 @@ public class LotteryAdActivity extends AppCompatActivity {
                     StringDecryptor.decrypt("");
                     long mill = System.currentTimeMillis() - loadStartTime > 0 ? 1500 - (System.currentTimeMillis() - loadStartTime) : 0;
                     HandlerUtils.postDelayed(() -> showAdAfterLoad(), mill);
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT){
-                        System.out.println("i am a java");
-                    }
                 }
 
                 @Override
@@ -386,9 +322,6 @@ public class LotteryAdActivity extends AppCompatActivity {
                     pendingAdShow = false;
                     HandlerUtils.post(autoCloseTask);
 
-                    if (Math.floorDiv(12, 10) < 0) {
-                        System.out.println("no, I am going to eat launch");
-                    }
                 }
 
                 @Override
@@ -399,17 +332,11 @@ public class LotteryAdActivity extends AppCompatActivity {
                     callbackBean.setCode(3);
                     callbackBean.setError_message(StringDecryptor.decrypt(""));
                     AdCoreStats.record(StringDecryptor.decrypt(""), new GsonBuilder().disableHtmlEscaping().create().toJson(callbackBean));
-                    for (int i = 0; i < 10; i++) {
-
-                    }
                 }
             });
         }
         adWorker.load();
         loadStartTime = System.currentTimeMillis();
-        if (64 * 1024 * 1024 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
 
@@ -434,9 +361,6 @@ public class LotteryAdActivity extends AppCompatActivity {
                     fallbackAdWorker.show(LotteryAdActivity.this);
                     countDownTimer.start();
                 }
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
 
             @Override
@@ -444,17 +368,11 @@ public class LotteryAdActivity extends AppCompatActivity {
                 super.onAdShowFailed(errorInfo);
                 submitAndFinish();
 
-                if (Math.floorDiv(12, 10) < 0) {
-                    System.out.println("no, I am going to eat launch");
-                }
             }
 
             @Override
             public void onAdClosed() {
                 submitAndFinish();
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
 
             @Override
@@ -465,33 +383,21 @@ public class LotteryAdActivity extends AppCompatActivity {
                     submitAndFinish();
 
                 }
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
         });
         fallbackAdWorker.load();
 
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
 
     private void reserved() {
 
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
 
     private void registerEventBus() {
         AppBus.observe(null, busObserver);
 
-        if (64 * 1024 * 1024 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override
@@ -506,9 +412,6 @@ public class LotteryAdActivity extends AppCompatActivity {
         }
         if (fallbackAdWorker != null) {
             fallbackAdWorker.destroy();
-        }
-        if (64 * 1024 * 1024 > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 
@@ -531,9 +434,6 @@ public class LotteryAdActivity extends AppCompatActivity {
             }
         }
 
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     private void showContent() {
@@ -552,9 +452,6 @@ public class LotteryAdActivity extends AppCompatActivity {
             splashLoadingView.setRepeatMode(LottieDrawable.RESTART);
             splashLoadingView.playAnimation();
             HandlerUtils.postDelayed(timeoutTask, 15000);
-        }
-        if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
         }
     }
 }
