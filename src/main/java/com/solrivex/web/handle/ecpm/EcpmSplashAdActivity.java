@@ -89,12 +89,12 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                             String logSourceIdInfo = StringDecryptor.decrypt("") + adWorker.getAdInfo().getEcpm();
                             // 调试模式下可使用本地配置的ECPM
                             if (DebugModeUtils.isDebugMode() && PushConfig.getFloat(StringDecryptor.decrypt(""), -1) != -1){
-                                float sourceid = PushConfig.getFloat(StringDecryptor.decrypt(""), -1);
+                                float ecpm = PushConfig.getFloat(StringDecryptor.decrypt(""), -1);
                                 StringDecryptor.decrypt("");
-                                String logSourceId = StringDecryptor.decrypt("") + sourceid;
-                                callbackBean.setEcpm(sourceid);
+                                String logSourceId = StringDecryptor.decrypt("") + ecpm;
+                                callbackBean.setEcpm(ecpm);
                                 encryptBean.setSourceId(adWorker.getAdInfo().getSourceId());
-                                ToastUtils.showShort(StringDecryptor.decrypt("") + sourceid);
+                                ToastUtils.showShort(StringDecryptor.decrypt("") + ecpm);
                             }else {
                                 callbackBean.setEcpm(adWorker.getAdInfo().getEcpm());
                                 encryptBean.setSourceId(adWorker.getAdInfo().getSourceId());
@@ -143,12 +143,12 @@ public class EcpmSplashAdActivity extends AppCompatActivity {
                         StringDecryptor.decrypt("");
                         String logSourceIdInfo = StringDecryptor.decrypt("") + adWorker.getAdInfo().getEcpm();
                         if (DebugModeUtils.isDebugMode() && PushConfig.getFloat(StringDecryptor.decrypt(""), -1) != -1){
-                            float sourceid = PushConfig.getFloat(StringDecryptor.decrypt(""), -1);
+                            float ecpm = PushConfig.getFloat(StringDecryptor.decrypt(""), -1);
                             StringDecryptor.decrypt("");
-                            String logSourceId = StringDecryptor.decrypt("") + sourceid;
-                            callbackBean.setEcpm(sourceid);
+                            String logSourceId = StringDecryptor.decrypt("") + ecpm;
+                            callbackBean.setEcpm(ecpm);
                             encryptBean.setSourceId(adWorker.getAdInfo().getSourceId());
-                            ToastUtils.showShort(StringDecryptor.decrypt("") + sourceid);
+                            ToastUtils.showShort(StringDecryptor.decrypt("") + ecpm);
                             return;
                         }else {
                             callbackBean.setEcpm(adWorker.getAdInfo().getEcpm());

@@ -57,7 +57,7 @@ public class LotteryAdActivity extends AppCompatActivity {
     private AdWorker fallbackAdWorker;
 
     //兜底广告加载失败
-    private boolean fallbackRequested;
+    private boolean fallbackFailed;
 
     //标题
     private TextView titleView;
@@ -84,7 +84,7 @@ public class LotteryAdActivity extends AppCompatActivity {
 
     private boolean splashFailed;
     private boolean adReady;
-    private boolean inForeground = false;
+    private boolean inBackground = false;
     private boolean pendingAdShow;
     private boolean adShowing;
     private boolean pendingResume;
@@ -138,10 +138,10 @@ public class LotteryAdActivity extends AppCompatActivity {
     };
 
     public static void start(Context context, String adId, boolean withdrawMode) {
-        Intent activity = new Intent(context, LotteryAdActivity.class);
-        activity.putExtra(StringDecryptor.decrypt(""), adId);
-        activity.putExtra(StringDecryptor.decrypt(""), withdrawMode);
-        context.startActivity(activity);
+        Intent intent = new Intent(context, LotteryAdActivity.class);
+        intent.putExtra(StringDecryptor.decrypt(""), adId);
+        intent.putExtra(StringDecryptor.decrypt(""), withdrawMode);
+        context.startActivity(intent);
     }
 
     private static final String unusedKey = StringDecryptor.decrypt("");
@@ -250,7 +250,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                         return;
                     }
 
-                    if (inForeground) {
+                    if (inBackground) {
                         pendingAdShow = true;
                     } else {
                         adWorker.show(LotteryAdActivity.this);
@@ -377,7 +377,7 @@ public class LotteryAdActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailed(String errorMessage) {
-                fallbackRequested = true;
+                fallbackFailed = true;
                 if (splashFailed) {
                     HandlerUtils.removeCallbacks(timeoutTask);
                     submitAndFinish();
@@ -418,7 +418,7 @@ public class LotteryAdActivity extends AppCompatActivity {
 
     private void onLifecycleEvent(Integer it) {
         if (it.equals(11)) {
-            inForeground = false;
+            inBackground = false;
             if (pendingResume) {
                 pendingResume = false;
                 HandlerUtils.post(autoCloseTask);
@@ -427,7 +427,7 @@ public class LotteryAdActivity extends AppCompatActivity {
                 adWorker.show(this);
             }
         } else if (it.equals(12)) {
-            inForeground = true;
+            inBackground = true;
             if (adShowing) {
                 pendingResume = true;
                 HandlerUtils.removeCallbacks(autoCloseTask);
@@ -443,7 +443,7 @@ public class LotteryAdActivity extends AppCompatActivity {
             fallbackAdWorker.show(this);
             countDownTimer.start();
         } else {
-            if (fallbackRequested) {
+            if (fallbackFailed) {
                 loadFallbackAd();
             }
             findViewById(R.id.group_splash_loading).setVisibility(View.VISIBLE);

@@ -320,8 +320,8 @@ class MTrackRecorder {
         }
         String oldAdPosId = trackBean.getAdPosId();
         boolean adEmptySid = TextUtils.isEmpty(oldAdPosId);
-        boolean notReapeatSet = !adPosId.equals(oldAdPosId);
-        if (adEmptySid || notReapeatSet) {
+        boolean notRepeatSet = !adPosId.equals(oldAdPosId);
+        if (adEmptySid || notRepeatSet) {
             trackBean.setAdPosId(adPosId);
         }
     }
@@ -457,8 +457,8 @@ class MTrackRecorder {
         }
         plan.setEnableMTrack(true);
         if (stage == 1) {
-            boolean enableLog = TextUtils.isEmpty(trackBean.getSessionId());
-            if (enableLog) {
+            boolean noSessionYet = TextUtils.isEmpty(trackBean.getSessionId());
+            if (noSessionYet) {
                 beginTrack(scene);
             }
         }
@@ -580,8 +580,7 @@ class MTrackRecorder {
             }
         } while (mNode != null);
 
-        index = fallbackIndex;
-        return index;
+        return fallbackIndex;
     }
 
     private String sceneOf(AdWorkerParams params) {
