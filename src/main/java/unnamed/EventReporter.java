@@ -13,6 +13,6 @@ public final class EventReporter {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        AnalyticsTracker.track2(event, params);
+        AnalyticsTracker.track(event, params);
     }
 }

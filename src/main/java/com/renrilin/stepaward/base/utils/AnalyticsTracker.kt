@@ -10,7 +10,7 @@ object AnalyticsTracker {
     val LOG_TAG = StringDecryptor.decrypt("")
 
     @JvmStatic
-    fun track2(eventName: String, params: JSONObject?) {
+    fun track(eventName: String, params: JSONObject?) {
         LogUtils2.logWithTag(
             StringDecryptor.decrypt(""),
             "$eventName${StringDecryptor.decrypt("")}${params?.toString()}"
@@ -34,7 +34,7 @@ object AnalyticsTracker {
             for (i in 0..paramsList.size - 1 step 2) {
                 json.put(paramsList[i], paramsList[i + 1])
             }
-            track2(eventName, json)
+            track(eventName, json)
         } catch (e: Exception) {
         }
 

@@ -9,8 +9,8 @@ object DateFormatter {
     fun isSameDay(time1: Long, time2: Long): Boolean {
         var result = false
         try {
-            val date1 = format2(time1, StringDecryptor.decrypt(""))
-            val date2 = format2(time2, StringDecryptor.decrypt(""))
+            val date1 = format(time1, StringDecryptor.decrypt(""))
+            val date2 = format(time2, StringDecryptor.decrypt(""))
             if (date1.length > 0 && date2.length > 0 && date1 == date2) {
                 result = true
             }
@@ -20,12 +20,11 @@ object DateFormatter {
         return result
     }
 
-    fun format2(time: Long, format: String): String {
-        val ret =  try {
+    fun format(time: Long, format: String): String {
+        return try {
             SimpleDateFormat(format, Locale.US).format(Date(time))
         } catch (e: Exception) {
             ""
         }
-        return ret
     }
 }

@@ -27,8 +27,8 @@ public class SmallUtilsTest {
     @Test
     public void analyticsSendsEventsWithPairedParams() throws Exception {
         ShadowLog.clear();
-        AnalyticsTracker.track2("open", null);
-        AnalyticsTracker.track2("tap", new JSONObject().put("k", "v"));
+        AnalyticsTracker.track("open", null);
+        AnalyticsTracker.track("tap", new JSONObject().put("k", "v"));
         AnalyticsTracker.trackWithParams("even", "a", "1");
         AnalyticsTracker.trackWithParams("odd", "a", "1", "b");
         assertEquals(List.of("open", "tap {\"k\":\"v\"}", "even {\"a\":\"1\"}", "odd {\"a\":\"1\",\"b\":\"\"}"),
@@ -56,8 +56,8 @@ public class SmallUtilsTest {
 
     @Test
     public void formatsWithAPatternOrGivesEmpty() {
-        assertEquals("01.234", DateFormatter.INSTANCE.format2(1234L, "ss.SSS"));
-        assertEquals("", DateFormatter.INSTANCE.format2(1234L, "qq"));
+        assertEquals("01.234", DateFormatter.INSTANCE.format(1234L, "ss.SSS"));
+        assertEquals("", DateFormatter.INSTANCE.format(1234L, "qq"));
     }
 
     @Test
