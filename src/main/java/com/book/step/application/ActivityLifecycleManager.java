@@ -46,7 +46,7 @@ public class ActivityLifecycleManager
     }
     String[] excludedNames = new String[]{StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt(""), StringDecryptor.decrypt("") };
     int i = 0;
-    while (i < 14)
+    while (i < excludedNames.length)
     {
       if (localClassName.contains(excludedNames[i]))
       {

@@ -71,9 +71,7 @@ class AboutActivity : Activity() {
             // device and SDK values.
             if (clickCountdown == 0) {
                 findViewById<TextView>(R.id.app_info).visibility = View.VISIBLE
-                val moduleService = ModuleService.getService(IModuleSceneAdService::class.java)
-                val moduleSceneAdService =
-                    moduleService as IModuleSceneAdService
+                val moduleSceneAdService = ModuleService.getService(IModuleSceneAdService::class.java)
                 findViewById<TextView>(R.id.app_info).text = String.format(
                     "渠道：%s===%s 活动渠道：%s 设备:%s sdk版本:%s ",
                     ChannelUtils.getChannel(this@AboutActivity), ChannelUtils.getRawChannel(this@AboutActivity), ActivityChannelUtils.getActivityChannel(), DeviceUtils.getDeviceId(this@AboutActivity),

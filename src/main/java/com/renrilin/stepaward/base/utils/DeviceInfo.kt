@@ -13,8 +13,7 @@ object DeviceInfo {
     }
 
     fun getDeviceId(): String {
-        val id = PushConfig.getString(StringDecryptor.decrypt(""))
-        return id
+        return PushConfig.getString(StringDecryptor.decrypt(""))
     }
 
     fun reportAmount(amount: Double) {

@@ -55,13 +55,11 @@ public class DouYinWebInterface {
 
     // Linear approximation between altitude (m) and barometric pressure (hPa).
     private float altitudeToPressure(int altitude) {
-        float result = 1013.25F - altitude * 12.7F / 100.0F;
-        return result;
+        return 1013.25F - altitude * 12.7F / 100.0F;
     }
 
     private float pressureToAltitude(float pressure) {
-        float result = (1013.25F - pressure) * 100.0F / 12.7F;
-        return result;
+        return (1013.25F - pressure) * 100.0F / 12.7F;
     }
 
     public DouYinWebInterface(Context context) {
@@ -364,8 +362,7 @@ public class DouYinWebInterface {
 
 
                     } catch (JSONException e) {
-                        RuntimeException wrapped = new RuntimeException(e);
-                        throw wrapped;
+                        throw new RuntimeException(e);
                     }
                 }, (commonResp) -> {
                     try {
@@ -376,8 +373,7 @@ public class DouYinWebInterface {
                         LogUtils.d(new Object[]{StringDecryptor.decrypt(""), StringDecryptor.decrypt("")});
                         ToastUtils.showShort(commonResp.getMessage());
                     } catch (JSONException e) {
-                        RuntimeException wrapped = new RuntimeException(e);
-                        throw wrapped;
+                        throw new RuntimeException(e);
                     }
 
 
@@ -465,7 +461,7 @@ public class DouYinWebInterface {
     @JavascriptInterface
     public void getAltitude(JSONObject msg, CompletionHandler handler) {
         SensorManager sensorManager = (SensorManager) ActivityUtils.getTopActivity().getSystemService(StringDecryptor.decrypt(""));
-        Sensor pressureSensor = sensorManager.getDefaultSensor(6);
+        Sensor pressureSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
         if (pressureSensor == null) {
             // No pressure sensor: use the stored value table, or a random altitude.
             try {
@@ -514,7 +510,7 @@ public class DouYinWebInterface {
                 public void onAccuracyChanged(Sensor sensor, int i) {
 
                 }
-            }, pressureSensor, 1);
+            }, pressureSensor, SensorManager.SENSOR_DELAY_GAME);
         }
 
 

@@ -248,7 +248,7 @@ public class EcpmAdActivity extends AppCompatActivity {
             loadingAnimation.setRepeatMode(ValueAnimator.RESTART);
             loadingAnimation.playAnimation();
 
-            HandlerUtils.postDelayed(finishRunnable, (long) 15 * 1000);
+            HandlerUtils.postDelayed(finishRunnable, 15 * 1000);
         }
     }
 

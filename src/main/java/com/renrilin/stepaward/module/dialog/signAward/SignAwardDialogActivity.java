@@ -100,8 +100,7 @@ public class SignAwardDialogActivity extends BaseSimpleActivity<SignAwardPresent
             return;
         }
         SceneAdRequest adRequest = new SceneAdRequest(StringDecryptor.decrypt(""));
-        AdWorkerParams params = null;
-        closeAdWorker = new AdWorker(this, adRequest, params, new SimpleAdListener() {
+        closeAdWorker = new AdWorker(this, adRequest, null, new SimpleAdListener() {
             @Override
             public void onAdLoaded() {
                 // 广告加载成功
