@@ -24,7 +24,7 @@ public class SignActivityTest {
     @Rule
     public final SignServer server = new SignServer();
 
-    // The first commit's Autowired class reads extraValue under the hidden key "".
+    // The page's Autowired class reads extraValue under the hidden key "".
     private ActivityController<SignActivity> start() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignActivity.class).putExtra("", "home");
         ActivityController<SignActivity> c = Robolectric.buildActivity(SignActivity.class, intent).create().start().resume();

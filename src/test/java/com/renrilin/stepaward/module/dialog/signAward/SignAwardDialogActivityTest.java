@@ -27,7 +27,7 @@ public class SignAwardDialogActivityTest {
     @Rule
     public final SignServer server = new SignServer();
 
-    // The first commit's Autowired class reads the JSON extra under the hidden key "".
+    // The page's Autowired class reads the JSON extra under the hidden key "".
     private static SignAwardDialogActivity start(String json) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignAwardDialogActivity.class).putExtra("", json);
         SignAwardDialogActivity a = Robolectric.buildActivity(SignAwardDialogActivity.class, intent).setup().get();
